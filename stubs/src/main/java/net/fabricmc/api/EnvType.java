@@ -1,0 +1,4 @@
+// Stand-in for Fabric Loader's EnvType, so the mod runs here.
+package net.fabricmc.api;
+
+public enum EnvType { CLIENT, SERVER }

@@ -1,0 +1,22 @@
+// Stand-in for Fabric API's EventFactory, so the mod runs here.
+package net.fabricmc.fabric.api.event;
+
+import java.lang.reflect.Array;
+import java.util.Arrays;
+import java.util.function.Function;
+
+public final class EventFactory {
+	private EventFactory() {}
+	// listeners kept in registration order; the invoker is rebuilt from the array on each register
+	public static <T> Event<T> createArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {
+		return new Event<T>() {
+			@SuppressWarnings("unchecked") private T[] handlers = (T[]) Array.newInstance(type, 0);
+			{ invoker = invokerFactory.apply(handlers); }
+			public synchronized void register(T listener) {
+				handlers = Arrays.copyOf(handlers, handlers.length + 1);
+				handlers[handlers.length - 1] = listener;
+				invoker = invokerFactory.apply(handlers);
+			}
+		};
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's ServerTickEvents, so the mod runs here.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_3218;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+	private ServerTickEvents() {}
+	public static final Event<EndTick> END_SERVER_TICK = EventFactory.createArrayBacked(EndTick.class, cs -> server -> { for (EndTick c : cs) c.onEndTick(server); });
+	public static final Event<EndWorldTick> END_WORLD_TICK = EventFactory.createArrayBacked(EndWorldTick.class, cs -> world -> { for (EndWorldTick c : cs) c.onEndTick(world); });
+
+	@FunctionalInterface
+	public interface EndTick { void onEndTick(MinecraftServer server); }
+	@FunctionalInterface
+	public interface EndWorldTick { void onEndTick(class_3218 world); }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Camera, so the mod runs here: placed at the focused entity's eyes.
+package net.minecraft;
+
+import org.joml.Quaternionf;
+
+public class class_4184 {
+	private class_1922 area;
+	private class_1297 focusedEntity;
+	private class_243 pos = class_243.field_1353;
+	private float yaw, pitch;
+
+	public void method_19321(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) { // update
+		this.area = area;
+		this.focusedEntity = focusedEntity;
+		this.yaw = focusedEntity.method_36454();
+		this.pitch = focusedEntity.method_36455();
+		this.pos = focusedEntity.method_5836(tickDelta);
+	}
+
+	public class_243 method_19326() { return pos; } // getPos
+	public class_1297 method_19331() { return focusedEntity; } // getFocusedEntity
+	public float method_19330() { return yaw; } // getYaw
+	public float method_19329() { return pitch; } // getPitch
+	public class_1922 area() { return area; }
+
+	public Quaternionf method_23767() { // getRotation
+		return new Quaternionf().rotationYXZ((float) Math.toRadians(-yaw), (float) Math.toRadians(pitch), 0);
+	}
+}
