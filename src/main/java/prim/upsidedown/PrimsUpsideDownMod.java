@@ -14,6 +14,7 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2378;
 import net.minecraft.class_2874;
 import net.minecraft.class_2960;
+import net.minecraft.class_3111;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
@@ -29,12 +30,16 @@ import prim.upsidedown.core.UDMEntities;
 import prim.upsidedown.core.UDMEventHandler;
 import prim.upsidedown.core.UDMGameRules;
 import prim.upsidedown.core.UDMItems;
+import prim.upsidedown.core.UDMNetworking;
 import prim.upsidedown.core.UDMSounds;
 import prim.upsidedown.dimension.UpsideDown;
 import prim.upsidedown.dimension.UpsideDownInitializer;
 import prim.upsidedown.entity.DemogorgonEntity;
+import prim.upsidedown.features.VineFeature;
 import prim.upsidedown.network.MyModPackets;
 import prim.upsidedown.network.NetworkPackets;
+import prim.upsidedown.network.NetworkingHandler;
+import prim.upsidedown.powers.TelekinesisHandler;
 import prim.upsidedown.util.PlayerDamageCallback;
 import prim.upsidedown.world.ChunkLoadHandler;
 import prim.upsidedown.world.LightningStrikeListener;
@@ -96,6 +101,10 @@ public class PrimsUpsideDownMod implements ModInitializer {
 		LightningStrikeListener.register();
 
 		MyModPackets.registerPackets();
+		UDMNetworking.registerPackets();
+		NetworkingHandler.registerServerHandlers();
+		TelekinesisHandler.registerAttackHandler();
+		class_2378.method_10230(class_7923.field_41144, id("vine"), new VineFeature(class_3111.field_24893));
 
 		System.out.println("Custom compass registered!");
 

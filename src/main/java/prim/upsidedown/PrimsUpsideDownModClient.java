@@ -19,6 +19,7 @@ import prim.upsidedown.network.UDMClientNetworking;
 import prim.upsidedown.render.DemogorgonModel;
 import prim.upsidedown.render.ModModelLayers;
 import prim.upsidedown.render.VineRenderer;
+import prim.upsidedown.render.WebbingRenderer;
 import prim.upsidedown.util.UpsideDownVisuals;
 
 @Environment(EnvType.CLIENT)
@@ -33,6 +34,7 @@ public class PrimsUpsideDownModClient implements ClientModInitializer {
 
                 // — Vine renderer and red lightning renderer
                 VineRenderer.register();
+                WebbingRenderer.register();
                 // Red lightning reuses the class_919 renderer and needs no model layer of its own.
                 EntityRendererRegistry.register(UDMEntities.RED_LIGHTNING, class_919::new);
 

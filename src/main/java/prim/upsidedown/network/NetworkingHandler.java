@@ -24,5 +24,15 @@ public class NetworkingHandler {
                 }
             });
         });
+        ServerPlayNetworking.registerGlobalReceiver(TelekinesisHandler.TOGGLE_MODE_PACKET, (server, player, handler, buf, responseSender) -> {
+            server.execute(() -> TelekinesisHandler.toggleMode(player));
+        });
+        ServerPlayNetworking.registerGlobalReceiver(TelekinesisHandler.GRAB_ENTITY_PACKET, (server, player, handler, buf, responseSender) -> {
+            server.execute(() -> {
+                if (player.method_37908() instanceof class_3218 serverWorld) {
+                    TelekinesisHandler.handleLiftOrToggle(player, serverWorld);
+                }
+            });
+        });
     }
 }

@@ -5,6 +5,7 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2960;
 
+import prim.upsidedown.render.VineRenderer;
 import prim.upsidedown.util.UpsideDownVisuals;
 
 @Environment(EnvType.CLIENT)
@@ -20,6 +21,11 @@ public class UDMClientNetworking {
         ClientPlayNetworking.registerGlobalReceiver(RED_FLASH_PACKET, (client, handler, buf, responseSender) -> {
             client.execute(() -> {
                 UpsideDownVisuals.triggerFlash(); // Trigger the red flash on the client
+            });
+        });
+        ClientPlayNetworking.registerGlobalReceiver(NetworkPackets.RESET_VINES_PACKET, (client, handler, buf, responseSender) -> {
+            client.execute(() -> {
+                VineRenderer.clearCache();
             });
         });
     }

@@ -52,6 +52,10 @@ public class VineRenderer {
      */
     private static class_1923 lastChunkPos = new class_1923(0, 0);
 
+    public static void clearCache() {
+        vineChunkCache.clear();
+    }
+
     public static void register() {
         // Runs once per rendered frame after entities. Everything below, including particle
         // spawning, scales with frame rate.
