@@ -85,6 +85,8 @@ public class UpsideDownEventTracker {
         }
 
         List<class_3222> players = world.method_18456();
+        playersInUpsideDown.clear();
+        playersInUpsideDown.addAll(players);
         if (players.isEmpty()) return;
 
         if (world.method_8450().method_8355(UDMGameRules.UPSIDE_DOWN_WAR)) {

@@ -62,22 +62,23 @@ public class UpsideDownRedstoneManager {
             }
         }
 
+        // The set is updated before the neighbours are notified, so they read the new power.
+        Set<class_2338> previousPositions = new HashSet<>(activePositions);
+        activePositions.clear();
+        activePositions.addAll(currentTickPositions);
+
         // Update redstone where player presence changed
         for (class_2338 pos : currentTickPositions) {
-            if (!activePositions.contains(pos)) {
+            if (!previousPositions.contains(pos)) {
                 updateRedstone(overworld, pos);
             }
         }
 
-        for (class_2338 pos : activePositions) {
+        for (class_2338 pos : previousPositions) {
             if (!currentTickPositions.contains(pos)) {
                 updateRedstone(overworld, pos);
             }
         }
-
-        // Must run after both loops, because the second loop reads the previous tick's set.
-        activePositions.clear();
-        activePositions.addAll(currentTickPositions);
 
         // Spawn golden dust particles
         spawnParticles(upsideDownWorld);
