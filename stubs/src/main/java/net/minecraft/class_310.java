@@ -58,6 +58,7 @@ public class class_310 {
 	public void method_1574() { // tick
 		follow();
 		for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+		for (class_1297 e : field_1687.method_18112()) if (e.method_37908() == field_1687) e.method_5773(); // client-side entities (made in the client world)
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
 	}
 
