@@ -80,6 +80,8 @@ public abstract class class_1309 extends class_1297 {
 		method_6033(health - amount);
 		field_6235 = 10;
 		method_48922(source);
+		class_3414 sound = method_29504() ? method_6002() : method_6011(source);
+		if (sound != null) method_5783(sound, 1.0F, 1.0F);
 		if (method_29504()) method_6078(source);
 		return true;
 	}
