@@ -6,7 +6,5 @@ public class class_11 {
 	private final int range;
 	public class_11(class_243 target, int range) { this.target = target; this.range = range; }
 	public class_243 getTargetPos() { return target; }
-	public class_2338 method_48() { return class_2338.method_49638(target); } // getTarget
 	public int range() { return range; }
-	public boolean method_21655() { return true; } // reachesTarget
 }

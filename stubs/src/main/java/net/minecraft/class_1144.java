@@ -14,8 +14,4 @@ public class class_1144 {
 	public void method_4870(class_1113 sound) { // stop
 		playing.remove(sound);
 	}
-
-	public boolean method_4877(class_1113 sound) { // isPlaying
-		return playing.contains(sound);
-	}
 }

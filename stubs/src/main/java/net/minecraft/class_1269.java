@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public enum class_1269 {
-	field_5812, field_21466, field_5814, field_5811; // SUCCESS CONSUME FAIL PASS
-	public boolean method_23665() { return this == field_5812 || this == field_21466; } // isAccepted
+	field_5812, field_5814, field_5811; // SUCCESS FAIL PASS
 }

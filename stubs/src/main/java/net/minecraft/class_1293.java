@@ -5,22 +5,17 @@ public class class_1293 {
 	private final class_1291 type;
 	private int duration;
 	private final int amplifier;
-	private final boolean ambient, showParticles, showIcon;
 
 	public class_1293(class_1291 type) { this(type, 0, 0); }
 	public class_1293(class_1291 type, int duration) { this(type, duration, 0); }
 	public class_1293(class_1291 type, int duration, int amplifier) { this(type, duration, amplifier, false, true, true); }
 	public class_1293(class_1291 type, int duration, int amplifier, boolean ambient, boolean showParticles) { this(type, duration, amplifier, ambient, showParticles, showParticles); }
 	public class_1293(class_1291 type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
-		this.type = type; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.showParticles = showParticles; this.showIcon = showIcon;
+		this.type = type; this.duration = duration; this.amplifier = amplifier;
 	}
 
 	public class_1291 method_5579() { return type; }
 	public int method_5584() { return duration; }
-	public int method_5578() { return amplifier; }
-	public boolean method_5591() { return ambient; }
-	public boolean method_5581() { return showParticles; }
-	public boolean method_5592() { return showIcon; }
 	// upgrade: a higher amplifier, or the same one lasting longer, replaces this one
 	boolean method_5590(class_1293 that) { return that.amplifier > amplifier || that.amplifier == amplifier && that.duration > duration; }
 	// update: applies the effect when its type allows, then counts down; false once run out

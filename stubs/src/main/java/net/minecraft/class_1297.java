@@ -50,7 +50,6 @@ public abstract class class_1297 {
 	public void method_5838(int id) { this.id = id; }
 	public UUID method_5667() { return uuid; }
 	public void method_5826(UUID uuid) { this.uuid = uuid; }
-	public String method_5845() { return uuid.toString(); }
 	public boolean method_16914() { return false; } // hasCustomName
 	public class_243 method_5836(float tickDelta) { return method_33571(); } // getCameraPosVec
 	public class_2561 method_5477() { return class_2561.method_43470(type.method_5882()); }
@@ -75,7 +74,6 @@ public abstract class class_1297 {
 		float w = dimensions.field_18067 / 2;
 		box = new class_238(x - w, y, z - w, x + w, y + dimensions.field_18068, z + w);
 	}
-	public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
 	public void method_5808(double x, double y, double z, float yaw, float pitch) { // refreshPositionAndAngles
 		field_6014 = x; field_6036 = y; field_5969 = z;
 		method_5814(x, y, z); this.yaw = yaw; this.pitch = pitch;
@@ -97,17 +95,13 @@ public abstract class class_1297 {
 	public float method_17681() { return dimensions.field_18067; }
 	public float method_17682() { return dimensions.field_18068; }
 	public class_4050 method_18376() { return pose; }
-	public void method_18380(class_4050 pose) { this.pose = pose; }
 	protected float method_18394(class_4050 pose, class_4048 dimensions) { return dimensions.field_18068 * 0.85F; }
-	public float method_5751() { return standingEyeHeight; }
 	public void method_49477(float stepHeight) { this.stepHeight = stepHeight; }
-	public float method_49476() { return stepHeight; }
 
 	// distances
 	public double method_5649(double x, double y, double z) { double a = this.x - x, b = this.y - y, c = this.z - z; return a * a + b * b + c * c; }
 	public double method_5858(class_1297 e) { return method_5649(e.x, e.y, e.z); }
 	public float method_5739(class_1297 e) { return (float) Math.sqrt(method_5858(e)); }
-	public double method_5707(class_243 v) { return method_5649(v.field_1352, v.field_1351, v.field_1350); }
 
 	// velocity
 	public class_243 method_18798() { return velocity; }
@@ -121,14 +115,11 @@ public abstract class class_1297 {
 	public void method_31472() { removed = true; world.removeEntity(this); } // discard
 	public boolean method_5809() { return fireTicks > 0; }
 	public void method_20803(int ticks) { fireTicks = ticks; } // setFireTicks
-	public int method_20802() { return fireTicks; }
 	public boolean method_5701() { return silent; }
-	public void method_5803(boolean silent) { this.silent = silent; }
 	public boolean method_5765() { return false; } // hasVehicle
 	public boolean method_5821(class_1297 e) { return false; } // hasPassengerDeep
 	public boolean method_5715() { return false; } // isSneaking
 	public boolean method_5799() { return !world.method_8320(method_24515()).method_26227().method_15769(); } // isTouchingWater
-	public boolean method_24828() { return true; } // isOnGround (no gravity here)
 	public boolean method_7325() { return false; } // isSpectator
 	public class_3419 method_5634() { return class_3419.field_15254; } // sound category: neutral
 	public void method_5783(class_3414 sound, float volume, float pitch) {

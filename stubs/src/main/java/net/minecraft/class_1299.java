@@ -6,13 +6,11 @@ public class class_1299<T extends class_1297> {
 	public static final class_1299<class_1538> field_6112 = register("lightning_bolt", new class_1300<class_1538>(class_1538::new, class_1311.field_17715).method_19947().method_17687(0.0F, 0.0F));
 
 	private final class_4049<T> factory;
-	private final class_1311 spawnGroup;
 	private final class_4048 dimensions;
-	private final boolean fireImmune;
 	private final String name;
 
 	public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions, boolean fireImmune, String name) {
-		this.factory = factory; this.spawnGroup = spawnGroup; this.dimensions = dimensions; this.fireImmune = fireImmune; this.name = name;
+		this.factory = factory; this.dimensions = dimensions; this.name = name;
 	}
 
 	private static <T extends class_1297> class_1299<T> register(String id, class_1300<T> builder) {
@@ -21,10 +19,6 @@ public class class_1299<T extends class_1297> {
 
 	public T method_5883(class_1937 world) { return factory == null ? null : factory.create(this, world); } // create
 	public class_4048 method_18386() { return dimensions; }
-	public float method_17685() { return dimensions.field_18067; }
-	public float method_17686() { return dimensions.field_18068; }
-	public class_1311 method_5891() { return spawnGroup; }
-	public boolean method_19946() { return fireImmune; }
 	public String method_5882() { return name; }
 	public String toString() { return "EntityType[" + name + "]"; }
 
@@ -42,7 +36,6 @@ public class class_1299<T extends class_1297> {
 		public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) { return new class_1300<>(factory, spawnGroup); }
 		public class_1300<T> method_17687(float width, float height) { dimensions = class_4048.method_18385(width, height); return this; }
 		public class_1300<T> method_19947() { fireImmune = true; return this; } // makeFireImmune
-		public class_1300<T> method_5904() { return this; } // disableSaving
 		public class_1299<T> method_5905(String id) { return new class_1299<>(factory, spawnGroup, dimensions, fireImmune, id); }
 	}
 }

@@ -38,9 +38,7 @@ public abstract class class_1308 extends class_1309 {
 	public void method_5977(boolean disabled) { aiDisabled = disabled; } // setAiDisabled
 	public boolean method_5987() { return aiDisabled; }
 	public void method_5941(class_7 type, float penalty) { pathfindingPenalties.put(type, penalty); }
-	public float method_5947(class_7 type) { return pathfindingPenalties.getOrDefault(type, 0F); }
 	public boolean method_17326() { return persistent; } // cannotDespawn
-	public void method_5971() { persistent = true; } // setPersistent
 	protected class_3414 method_5994() { return null; } // getAmbientSound
 	public void method_5951(class_1297 e, float maxYaw, float maxPitch) { // lookAtEntity
 		double dx = e.method_23317() - method_23317(), dz = e.method_23321() - method_23321();

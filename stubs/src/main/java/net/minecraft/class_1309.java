@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -40,12 +39,10 @@ public abstract class class_1309 extends class_1297 {
 	public float method_6032() { return health; }
 	public void method_6033(float health) { this.health = Math.max(0, Math.min(health, method_6063())); }
 	public float method_6063() { return (float) method_26825(class_5134.field_23716); }
-	public void method_6025(float amount) { if (health > 0) method_6033(health + amount); } // heal
 	public boolean method_29504() { return health <= 0; } // isDead
 	@Override public boolean method_5805() { return !method_31481() && health > 0; }
 
 	// attributes
-	public class_5131 method_6127() { return attributes; }
 	public class_1324 method_5996(class_1320 attribute) { return attributes.method_26842(attribute); }
 	public double method_26825(class_1320 attribute) { return attributes.method_26852(attribute); }
 
@@ -59,9 +56,6 @@ public abstract class class_1309 extends class_1297 {
 	public boolean method_6016(class_1291 type) { return effects.remove(type) != null; } // removeStatusEffect
 	public boolean method_6059(class_1291 type) { return effects.containsKey(type); }
 	public class_1293 method_6112(class_1291 type) { return effects.get(type); }
-	public Collection<class_1293> method_6026() { return effects.values(); }
-	public Map<class_1291, class_1293> method_6088() { return effects; }
-	public boolean method_6012() { boolean any = !effects.isEmpty(); effects.clear(); return any; } // clearStatusEffects
 	protected void method_6050() { // tickStatusEffects: count down, apply when allowed, drop finished
 		for (Iterator<class_1293> it = new ArrayList<>(effects.values()).iterator(); it.hasNext(); ) {
 			class_1293 e = it.next();

@@ -6,6 +6,5 @@ public class class_1320 {
 	private final double fallback;
 	public class_1320(String key, double fallback) { this.key = key; this.fallback = fallback; }
 	public double method_6169() { return fallback; } // getDefaultValue
-	public String method_26830() { return key; } // getTranslationKey
 	public String toString() { return key; }
 }

@@ -1,27 +1,20 @@
 // Stand-in for Minecraft's EntityAttributeInstance, so the mod runs here.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 public class class_1324 {
-	private final class_1320 type;
 	private double baseValue;
 	private final Map<UUID, class_1322> modifiers = new LinkedHashMap<>();
-	public class_1324(class_1320 type, double baseValue) { this.type = type; this.baseValue = baseValue; }
-	public class_1320 method_6198() { return type; }
-	public double method_6201() { return baseValue; }
-	public void method_6192(double value) { baseValue = value; }
+	public class_1324(class_1320 type, double baseValue) { this.baseValue = baseValue; }
 	public boolean method_6196(class_1322 m) { return modifiers.containsKey(m.method_6189()); } // hasModifier
-	public class_1322 method_6199(UUID id) { return modifiers.get(id); }
 	public void method_26835(class_1322 m) { method_26837(m); } // addPersistentModifier
 	public void method_26837(class_1322 m) { // addTemporaryModifier
 		if (modifiers.putIfAbsent(m.method_6189(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
 	}
 	public void method_6202(class_1322 m) { modifiers.remove(m.method_6189()); } // removeModifier
-	public Collection<class_1322> method_6195() { return modifiers.values(); }
 	public double method_6194() { // getValue: base + additions, times (1 + sum of base multipliers), times each total multiplier
 		double add = baseValue;
 		for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6328) add += m.method_6186();

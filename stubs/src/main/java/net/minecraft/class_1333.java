@@ -7,13 +7,8 @@ public class class_1333 {
 	private boolean active;
 	public class_1333(class_1308 mob) { this.field_6359 = mob; }
 	public void method_20248(double x, double y, double z) { this.x = x; this.y = y; this.z = z; active = true; } // lookAt
-	public void method_6230(double x, double y, double z, float maxYaw, float maxPitch) { method_20248(x, y, z); }
 	public void method_6226(class_1297 e, float maxYaw, float maxPitch) { method_20248(e.method_23317(), e.method_23320(), e.method_23321()); }
 	public void method_35111(class_1297 e) { method_6226(e, 10, 10); }
-	public boolean method_38970() { return active; } // isLookingAtSpecificPosition
-	public double method_6225() { return x; }
-	public double method_6227() { return y; }
-	public double method_6228() { return z; }
 	public void method_6231() { // tick
 		if (!active) return;
 		active = false;

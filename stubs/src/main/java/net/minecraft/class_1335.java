@@ -7,8 +7,6 @@ public class class_1335 {
 	private boolean moving;
 	public class_1335(class_1308 mob) { this.field_6371 = mob; }
 	public void method_6239(double x, double y, double z, double speed) { this.x = x; this.y = y; this.z = z; this.speed = speed; moving = true; } // moveTo
-	public boolean method_6241() { return moving; } // isMoving
-	public double method_6242() { return speed; }
 	public void stopMoving() { moving = false; }
 	// tick: velocity toward the target, movement speed attribute times speed blocks per tick
 	public void method_6240() {

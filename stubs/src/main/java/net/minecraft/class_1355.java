@@ -13,7 +13,6 @@ public class class_1355 {
 		public final class_1352 goal;
 		boolean running;
 		class_4135(int priority, class_1352 goal) { this.priority = priority; this.goal = goal; }
-		public boolean method_19056() { return running; } // isRunning
 		boolean canBeReplacedBy(class_4135 other) { return goal.method_6267() && other.priority < priority; }
 		void start() { if (!running) { running = true; goal.method_6269(); } }
 		void stop() { if (running) { running = false; goal.method_6270(); } }
@@ -23,10 +22,6 @@ public class class_1355 {
 	private final Map<class_1352.class_4134, class_4135> goalsByControl = new EnumMap<>(class_1352.class_4134.class);
 
 	public void method_6277(int priority, class_1352 goal) { goals.add(new class_4135(priority, goal)); } // add
-	public void method_6280(class_1352 goal) { // remove
-		goals.removeIf(g -> { if (g.goal == goal) { g.stop(); goalsByControl.values().removeIf(h -> h == g); return true; } return false; });
-	}
-	public Set<class_4135> method_35115() { return goals; } // getGoals
 
 	// full tick: stop goals that should not continue, start those that can, then tick the running ones
 	public void method_6275() {

@@ -6,8 +6,7 @@ public class class_1761 {
 	public interface class_7704 {
 		void method_45417(class_1799 stack, class_1761.class_7705 visibility);
 		default void method_45421(class_1935 item) { method_45417(new class_1799(item), class_7705.field_40191); } // add
-		default void method_45420(class_1799 stack) { method_45417(stack, class_7705.field_40191); }
 	}
 	// StackVisibility
-	public enum class_7705 { field_40191, field_40192, field_40193 } // PARENT_AND_SEARCH_TABS PARENT_TAB_ONLY SEARCH_TAB_ONLY
+	public enum class_7705 { field_40191 } // PARENT_AND_SEARCH_TABS
 }

@@ -6,10 +6,9 @@ import java.util.Map;
 
 public class class_1792 implements class_1935 {
 	public static final Map<class_2248, class_1792> field_8003 = new HashMap<>(); // BLOCK_ITEMS
-	private final int maxCount, maxDamage;
-	public class_1792(class_1793 settings) { this.maxCount = settings.maxCount; this.maxDamage = settings.maxDamage; }
+	private final int maxDamage;
+	public class_1792(class_1793 settings) { this.maxDamage = settings.maxDamage; }
 	@Override public class_1792 method_8389() { return this; }
-	public int method_7882() { return maxCount; } // getMaxCount
 	public int method_7841() { return maxDamage; } // getMaxDamage
 	public boolean method_7846() { return maxDamage > 0; } // isDamageable
 	public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1271.method_22430(user.method_5998(hand)); } // use

@@ -16,16 +16,12 @@ public final class class_1799 {
 	public boolean method_7960() { return item == null || item == class_1802.field_8162 || count <= 0; } // isEmpty
 	public boolean method_31574(class_1792 item) { return method_7909() == item; } // isOf
 	public int method_7947() { return method_7960() ? 0 : count; }
-	public void method_7939(int count) { this.count = count; }
 	public void method_7934(int amount) { count -= amount; } // decrement
-	public void method_7933(int amount) { count += amount; } // increment
-	public int method_7914() { return method_7909().method_7882(); } // getMaxCount
 
 	// NBT
 	public boolean method_7985() { return nbt != null; } // hasNbt
 	public class_2487 method_7969() { return nbt; } // getNbt
 	public class_2487 method_7948() { if (nbt == null) nbt = new class_2487(); return nbt; } // getOrCreateNbt
-	public void method_7980(class_2487 nbt) { this.nbt = nbt; } // setNbt
 
 	// damage, kept in the NBT like the game
 	public boolean method_7963() { return !method_7960() && method_7909().method_7846(); } // isDamageable
@@ -46,12 +42,6 @@ public final class class_1799 {
 		method_7948().method_10566("Enchantments", e);
 	}
 
-	public class_1799 method_7972() { // copy
-		if (method_7960()) return field_8037;
-		class_1799 c = new class_1799(item, count);
-		if (nbt != null) c.nbt = nbt.method_10553();
-		return c;
-	}
 	public void method_7917(class_1937 world, class_1297 entity, int slot, boolean selected) { if (!method_7960()) item.method_7888(this, world, entity, slot, selected); } // inventoryTick
 	public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) { return method_7909().method_7836(world, user, hand); } // use
 	public String toString() { return method_7947() + " " + method_7909(); }

@@ -11,5 +11,4 @@ public class class_1844 {
 	}
 	// getPotionEffects: the potion's effects
 	public static List<class_1293> method_8067(class_1799 stack) { return new ArrayList<>(method_8063(stack).method_8049()); }
-	public static class_1799 method_8061(class_1799 stack, class_1842 potion) { stack.method_7948().method_10582("Potion", potion.toString()); return stack; } // setPotion
 }

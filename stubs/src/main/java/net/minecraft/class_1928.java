@@ -26,7 +26,7 @@ public class class_1928 {
 
 	// Category
 	public enum class_5198 {
-		field_24094, field_24095, field_24096, field_24097, field_24098, field_24099, field_24100, field_24101, field_24102
+		field_24095, field_24096, field_24098
 	}
 
 	// Key
@@ -35,7 +35,6 @@ public class class_1928 {
 		private final class_5198 category;
 		public class_4313(String name, class_5198 category) { this.name = name; this.category = category; }
 		public String method_20771() { return name; }
-		public class_5198 method_27334() { return category; }
 		public boolean equals(Object o) { return o instanceof class_4313<?> k && k.name.equals(name); }
 		public int hashCode() { return name.hashCode(); }
 		public String toString() { return name; }

@@ -10,8 +10,6 @@ import net.minecraft.server.MinecraftServer;
 // Sounds, particles and game events are recorded in public lists. A client world shares a server world's storage.
 public class class_1937 implements class_1922 {
 	public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.field_41223, new class_2960("overworld"));
-	public static final class_5321<class_1937> field_25180 = class_5321.method_29179(class_7924.field_41223, new class_2960("the_nether"));
-	public static final class_5321<class_1937> field_25181 = class_5321.method_29179(class_7924.field_41223, new class_2960("the_end"));
 	public record Sound(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {}
 	public record Particle(class_2394 effect, double x, double y, double z, double dx, double dy, double dz, int count, double speed) {}
 	public record GameEvent(class_5712 event, class_243 pos, class_5712.class_7397 emitter) {}

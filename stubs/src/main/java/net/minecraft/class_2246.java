@@ -23,7 +23,6 @@ public class class_2246 {
 	public static final class_2248 field_10009 = reg("jack_o_lantern", new class_2248(s().method_9632(1f).method_9631(st -> 15)));
 	public static final class_2248 field_10524 = reg("redstone_lamp", new class_2453(s().method_9632(0.3f).method_9631(st -> st.method_11654(class_2741.field_12548) ? 15 : 0)));
 	public static final class_2248 field_10091 = reg("redstone_wire", new class_2457(s().method_9634()));
-	public static final class_2248 field_10450 = reg("repeater", new class_2312(s().method_22488()));
 	public static final class_2248 field_10453 = reg("redstone_torch", new class_2248(s().method_9634().method_9631(st -> 7)) {
 		public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return direction == class_2350.field_11036 ? 0 : 15; }
 		public boolean method_9506(class_2680 state) { return true; }

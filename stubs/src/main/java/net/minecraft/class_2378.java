@@ -20,8 +20,6 @@ public interface class_2378<T> extends Iterable<T>, class_7871<T> {
 	class_6880<T> method_47983(T value);
 	// register under id (raw ids follow registration order)
 	class_6880.class_6883<T> add(class_2960 id, T value);
-	default Optional<T> method_17966(class_2960 id) { return method_10250(id) ? Optional.of(method_10223(id)) : Optional.empty(); }
-	default int method_10204() { return method_10235().size(); }
 
 	static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) { registry.add(id, value); return value; }
 }

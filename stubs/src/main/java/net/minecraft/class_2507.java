@@ -2,10 +2,8 @@
 package net.minecraft;
 
 import java.io.*;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
-// Binary NBT: a named root compound (empty name), uncompressed or gzip.
+// Binary NBT: a named root compound (empty name).
 public class class_2507 {
 	public static class_2487 method_10627(DataInput in) throws IOException {
 		byte t = in.readByte();
@@ -17,13 +15,4 @@ public class class_2507 {
 	public static void method_10628(class_2487 nbt, DataOutput out) throws IOException {
 		out.writeByte(10); out.writeUTF(""); nbt.write(out);
 	}
-	public static class_2487 method_10629(InputStream in) throws IOException {
-		return method_10627(new DataInputStream(new BufferedInputStream(new GZIPInputStream(in))));
-	}
-	public static void method_10634(class_2487 nbt, OutputStream out) throws IOException {
-		DataOutputStream d = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)));
-		method_10628(nbt, d); d.close();
-	}
-	public static class_2487 method_10633(File f) throws IOException { try (InputStream in = new FileInputStream(f)) { return method_10629(in); } }
-	public static void method_10630(class_2487 nbt, File f) throws IOException { try (OutputStream out = new FileOutputStream(f)) { method_10634(nbt, out); } }
 }

@@ -10,7 +10,6 @@ public class class_2586 {
 	public int dirtyCount;
 
 	public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { this.field_11864 = type; this.field_11867 = pos.method_10062(); this.cachedState = state; }
-	public class_2338 method_11016() { return field_11867; }
 	public void method_31664(class_2680 state) { cachedState = state; }
 	public void method_31662(class_1937 world) { field_11863 = world; }
 	public void method_11012() { field_11865 = true; }

@@ -6,6 +6,5 @@ import java.util.Optional;
 public class class_2943 {
 	public static final class_2941<Boolean> field_13323 = class_2941.of(); // BOOLEAN
 	public static final class_2941<Integer> field_13327 = class_2941.of(); // INTEGER
-	public static final class_2941<Float> field_13320 = class_2941.of(); // FLOAT
 	public static final class_2941<Optional<class_2680>> field_42236 = class_2941.of(); // OPTIONAL_BLOCK_STATE
 }

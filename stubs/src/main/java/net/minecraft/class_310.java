@@ -41,8 +41,6 @@ public class class_310 {
 
 	public class_918 method_1480() { return itemRenderer; } // getItemRenderer
 
-	public MinecraftServer method_1576() { return server; } // getServer
-
 	public void execute(Runnable task) { tasks.add(task); }
 
 	// The client world shows the server world the player is in; a new one (and a new client player) after a dimension change.

@@ -18,5 +18,4 @@ public class class_3215 extends class_2802 {
 	public class_3227 method_17293() { return (class_3227) lightingProvider; }
 	public class_2794 method_12129() { return chunkGenerator; }
 	public void method_14128(class_2338 pos) { markedForUpdate.add(pos.method_10062()); }
-	public void method_17298(boolean flush) { field_17254.method_17242(flush); }
 }

@@ -6,5 +6,4 @@ public class class_3244 {
 	public int positionSyncs; // how often the player's position and rotation were pushed to the client
 	public class_3244(class_3222 player) { this.field_14140 = player; }
 	public void method_14372() { positionSyncs++; } // syncWithPlayerPosition
-	public class_3222 method_32311() { return field_14140; } // getPlayer
 }

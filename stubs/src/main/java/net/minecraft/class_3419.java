@@ -2,8 +2,5 @@
 package net.minecraft;
 
 public enum class_3419 {
-	field_15250("master"), field_15253("music"), field_15247("record"), field_15252("weather"), field_15245("block"),
-	field_15251("hostile"), field_15254("neutral"), field_15248("player"), field_15256("ambient"), field_15246("voice");
-	private final String name;
-	class_3419(String name) { this.name = name; }
+	field_15250, field_15252, field_15251, field_15254, field_15248, field_15256; // MASTER WEATHER HOSTILE NEUTRAL PLAYER AMBIENT
 }

@@ -22,11 +22,11 @@ public class class_3959 {
 
 	// ShapeType
 	public enum class_3960 {
-		field_17558, field_17559, field_23142 // COLLIDER, OUTLINE, VISUAL
+		field_17558, field_17559 // COLLIDER, OUTLINE
 	}
 
 	// FluidHandling
 	public enum class_242 {
-		field_1348, field_1345, field_1347 // NONE, SOURCE_ONLY, ANY
+		field_1348 // NONE
 	}
 }

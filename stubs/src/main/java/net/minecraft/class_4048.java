@@ -6,6 +6,4 @@ public class class_4048 {
 	public final boolean field_18069; // fixed
 	public class_4048(float width, float height, boolean fixed) { field_18067 = width; field_18068 = height; field_18069 = fixed; }
 	public static class_4048 method_18385(float width, float height) { return new class_4048(width, height, false); }
-	public static class_4048 method_18384(float width, float height) { return new class_4048(width, height, true); }
-	public class_4048 method_19539(float ratio) { return field_18069 ? this : new class_4048(field_18067 * ratio, field_18068 * ratio, false); }
 }

@@ -10,7 +10,6 @@ public class class_4051 {
 	private Predicate<class_1309> predicate;
 	private class_4051(boolean attackable) { this.attackable = attackable; }
 	public static class_4051 method_36625() { return new class_4051(true); } // createAttackable
-	public static class_4051 method_36626() { return new class_4051(false); } // createNonAttackable
 	public class_4051 method_18418(double d) { baseMaxDistance = d; return this; } // setBaseMaxDistance
 	public class_4051 method_36627() { respectsVisibility = false; return this; } // ignoreVisibility
 	public class_4051 method_18420(Predicate<class_1309> p) { predicate = p; return this; } // setPredicate

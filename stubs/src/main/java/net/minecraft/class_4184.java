@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Camera, so the mod runs here: placed at the focused entity's eyes.
 package net.minecraft;
 
-import org.joml.Quaternionf;
-
 public class class_4184 {
 	private class_1922 area;
 	private class_1297 focusedEntity;
@@ -22,8 +20,4 @@ public class class_4184 {
 	public float method_19330() { return yaw; } // getYaw
 	public float method_19329() { return pitch; } // getPitch
 	public class_1922 area() { return area; }
-
-	public Quaternionf method_23767() { // getRotation
-		return new Quaternionf().rotationYXZ((float) Math.toRadians(-yaw), (float) Math.toRadians(pitch), 0);
-	}
 }

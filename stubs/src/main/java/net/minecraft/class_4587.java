@@ -43,8 +43,6 @@ public class class_4587 {
 
 	public class_4665 method_23760() { return stack.getLast(); } // peek
 
-	public boolean method_22911() { return stack.size() == 1; } // isEmpty
-
 	// Entry
 	public static final class class_4665 {
 		final Matrix4f position;

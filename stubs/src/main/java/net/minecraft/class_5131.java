@@ -10,7 +10,6 @@ public class class_5131 {
 		defaults.values.forEach((a, v) -> instances.put(a, new class_1324(a, v)));
 	}
 	public class_1324 method_26842(class_1320 attribute) { return instances.get(attribute); } // getCustomInstance
-	public boolean method_27306(class_1320 attribute) { return instances.containsKey(attribute); } // hasAttribute
 	public double method_26852(class_1320 attribute) { // getValue
 		class_1324 i = instances.get(attribute);
 		if (i == null) throw new IllegalArgumentException("Can't find attribute " + attribute);

@@ -7,7 +7,6 @@ import java.util.Map;
 public class class_5132 {
 	final Map<class_1320, Double> values;
 	class_5132(Map<class_1320, Double> values) { this.values = values; }
-	public boolean method_27310(class_1320 attribute) { return values.containsKey(attribute); } // has
 	public double method_26864(class_1320 attribute) { return values.get(attribute); } // getBaseValue
 	public static class_5133 method_26861() { return new class_5133(); } // builder
 

@@ -12,5 +12,4 @@ public class class_5135 {
 		class_5132 c = DEFAULTS.get(type);
 		return c != null ? c : class_1309.method_26827().method_26866();
 	}
-	public static boolean method_26875(class_1299<?> type) { return DEFAULTS.containsKey(type); } // hasDefinitionFor
 }

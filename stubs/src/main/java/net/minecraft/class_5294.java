@@ -2,22 +2,12 @@
 package net.minecraft;
 
 public abstract class class_5294 {
-	private final float cloudsHeight;
-	private final boolean alternateSkyColor, brightenLighting, darkened;
-	private final class_5401 skyType;
+	private final boolean darkened;
 
 	public class_5294(float cloudsHeight, boolean alternateSkyColor, class_5401 skyType, boolean brightenLighting, boolean darkened) {
-		this.cloudsHeight = cloudsHeight;
-		this.alternateSkyColor = alternateSkyColor;
-		this.skyType = skyType;
-		this.brightenLighting = brightenLighting;
 		this.darkened = darkened;
 	}
 
-	public float method_28108() { return cloudsHeight; } // getCloudsHeight
-	public boolean method_28113() { return alternateSkyColor; } // isAlternateSkyColor
-	public class_5401 method_28114() { return skyType; } // getSkyType
-	public boolean method_29992() { return brightenLighting; } // shouldBrightenLighting
 	public boolean method_29993() { return darkened; } // isDarkened
 
 	public float[] method_28109(float skyAngle, float tickDelta) { return null; } // getFogColorOverride
@@ -35,8 +25,6 @@ public abstract class class_5294 {
 
 	// SkyType
 	public enum class_5401 {
-		field_25639, // NONE
-		field_25640, // NORMAL
-		field_25641 // END
+		field_25640 // NORMAL
 	}
 }

@@ -30,5 +30,4 @@ public interface class_5354 {
 		}
 	}
 	default boolean method_29515(class_1309 e) { return e != null && e.method_5667().equals(method_29508()); } // shouldAngerAt
-	default boolean method_29511() { return method_29507() > 0; } // hasAngerTime
 }

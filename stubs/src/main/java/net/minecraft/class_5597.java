@@ -14,10 +14,6 @@ public abstract class class_5597<E extends class_1297> extends class_583<E> {
 		return method_32008().method_32088().filter(p -> p.method_41919(name)).findFirst().map(p -> p.method_32086(name)).orElse(null);
 	}
 
-	protected void method_43781(class_7094 state, class_7184 animation, float animationProgress) { // updateAnimation
-		method_43782(state, animation, animationProgress, 1.0F);
-	}
-
 	protected void method_43782(class_7094 state, class_7184 animation, float animationProgress, float speedMultiplier) { // updateAnimation
 		state.method_43686(animationProgress, speedMultiplier);
 		state.method_41323(s -> class_7187.method_41938(this, animation, s.method_43687(), 1.0F));

@@ -9,9 +9,6 @@ public class class_5601 {
 
 	public class_5601(class_2960 id, String name) { this.id = id; this.name = name; }
 
-	public class_2960 method_32137() { return id; } // getId
-	public String method_32138() { return name; } // getName
-
 	@Override
 	public boolean equals(Object o) { return o instanceof class_5601 l && l.id.equals(id) && l.name.equals(name); }
 

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_5605 {
-	public static final class_5605 field_27715 = new class_5605(0.0F); // NONE
 	final float radiusX, radiusY, radiusZ;
 
 	public class_5605(float radius) { this(radius, radius, radius); }

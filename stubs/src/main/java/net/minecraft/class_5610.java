@@ -22,8 +22,6 @@ public class class_5610 {
 		return child;
 	}
 
-	public class_5610 method_32116(String name) { return children.get(name); } // getChild
-
 	public class_630 method_32112(int textureWidth, int textureHeight) { // createPart
 		List<class_630.class_628> baked = new ArrayList<>();
 		for (class_5606.Cuboid c : cuboids) baked.add(new class_630.class_628(c, textureWidth, textureHeight));

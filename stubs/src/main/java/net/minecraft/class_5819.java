@@ -10,7 +10,6 @@ public interface class_5819 {
 	float method_43057();
 	double method_43058();
 	double method_43059();
-	default int method_39332(int min, int max) { return min + method_43048(max - min + 1); }
 
 	// backed by java.util.Random
 	final class Impl implements class_5819 {

@@ -7,8 +7,6 @@ import java.util.List;
 public interface class_6885<T> extends Iterable<class_6880<T>> {
 	List<class_6880<T>> entries();
 	default Iterator<class_6880<T>> iterator() { return entries().iterator(); }
-	default int method_40247() { return entries().size(); }
-	default class_6880<T> method_40240(int i) { return entries().get(i); }
 	@SafeVarargs
 	static <T> class_6885<T> method_40246(class_6880<T>... entries) { List<class_6880<T>> l = List.of(entries); return () -> l; }
 }

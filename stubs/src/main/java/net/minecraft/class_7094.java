@@ -9,8 +9,6 @@ public class class_7094 {
 
 	public void method_41322(int age) { updatedAt = age * 1000L / 20L; timeRunning = 0; } // start
 
-	public void method_41324(int age) { if (!method_41327()) method_41322(age); } // startIfNotRunning
-
 	public void method_41325() { updatedAt = Long.MAX_VALUE; } // stop
 
 	public boolean method_41327() { return updatedAt != Long.MAX_VALUE; } // isRunning

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Animation, so the mod runs here: a length in seconds, looping or not, and bone transformations.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,11 +24,6 @@ public record class_7184(float lengthInSeconds, boolean looping, Map<String, Lis
 		public static class_7185 method_41818(float lengthInSeconds) { return new class_7185(lengthInSeconds); } // create
 
 		public class_7185 method_41824() { looping = true; return this; } // looping
-
-		public class_7185 method_41823(String bone, Transformation transformation) { // addBoneAnimation
-			bones.computeIfAbsent(bone, b -> new ArrayList<>()).add(transformation);
-			return this;
-		}
 
 		public class_7184 method_41821() { return new class_7184(length, looping, bones); } // build
 	}

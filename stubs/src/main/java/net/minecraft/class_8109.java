@@ -6,5 +6,4 @@ public class class_8109 {
 	public class_1282 method_48830() { return generic; } // generic
 	public class_1282 method_48812(class_1309 mob) { return new class_1282("mob", mob, mob); } // mobAttack
 	public class_1282 method_48802(class_1657 player) { return new class_1282("player", player, player); } // playerAttack
-	public class_1282 method_48818() { return new class_1282("lightningBolt", null, null); } // lightningBolt
 }

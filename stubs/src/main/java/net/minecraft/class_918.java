@@ -12,8 +12,6 @@ public class class_918 {
 
 	public class_918(class_1092 modelManager) { this.field_4732 = new class_763(modelManager); }
 
-	public class_763 method_4012() { return field_4732; } // getModels
-
 	public class_1087 method_4019(class_1799 stack, class_1937 world, class_1309 entity, int seed) { // getModel: item model, then its overrides
 		class_1087 model = field_4732.method_3308(stack);
 		class_1087 resolved = model.method_4710().method_3495(model, stack, world instanceof class_638 cw ? cw : null, entity, seed);

@@ -41,5 +41,4 @@ public class MinecraftServer implements Executor {
 		}
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
 	}
-	public void method_39218(boolean suppressLogs, boolean flush, boolean force) { for (class_3218 w : worlds.values()) w.method_14178().method_17298(flush); }
 }

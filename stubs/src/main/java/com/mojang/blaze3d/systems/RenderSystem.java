@@ -15,5 +15,4 @@ public final class RenderSystem {
 	public static void setShaderColor(float r, float g, float b, float a) { shaderColor[0] = r; shaderColor[1] = g; shaderColor[2] = b; shaderColor[3] = a; }
 	public static float[] getShaderColor() { return shaderColor.clone(); }
 	public static void clearColor(float r, float g, float b, float a) { clearColor[0] = r; clearColor[1] = g; clearColor[2] = b; clearColor[3] = a; }
-	public static float[] getClearColor() { return clearColor.clone(); }
 }
