@@ -58,7 +58,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 			class_2680 state = method_8320(pos);
 			if (state.method_27852(t.block())) state.method_26199(this, pos, field_9229);
 		}
-		for (class_1297 e : new ArrayList<>(entities)) {
+		for (class_1297 e : entities) { // a copy-on-write list: the loop reads a snapshot
 			if (e.method_31481() || e.method_37908() != this) continue;
 			e.method_5773();
 		}

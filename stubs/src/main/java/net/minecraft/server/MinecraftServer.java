@@ -16,7 +16,6 @@ public class MinecraftServer implements Executor {
 	private final class_3324 playerManager = new class_3324(this);
 	private final class_1928 gameRules = new class_1928();
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-	private int ticks;
 
 	public MinecraftServer(Path saveDir) { this.saveDir = saveDir; }
 	// the host makes each world from its dimension data
@@ -33,7 +32,6 @@ public class MinecraftServer implements Executor {
 	public void execute(Runnable task) { tasks.add(task); }
 	// run the queued tasks, tick each world (END_WORLD_TICK after each), then END_SERVER_TICK
 	public void tick() {
-		ticks++;
 		for (int n = tasks.size(); n > 0; n--) { Runnable r = tasks.poll(); if (r == null) break; r.run(); }
 		for (class_3218 world : new ArrayList<>(worlds.values())) {
 			world.method_18765(() -> true);
