@@ -75,6 +75,8 @@ class DemogorgonTest {
 			boolean run = d.isRunAttacking();
 			player.method_6016(UDMEffects.BLEEDING);
 			host.tick(1);
+			// the mod's event tracker keeps its spawn timer across hosts: one it spawns near the player would hit too
+			ud.allEntities().stream().filter(e -> e instanceof DemogorgonEntity && e != d).forEach(class_1297::method_31472);
 			if (count == 1 && !run) standing++;
 			if (player.method_6032() < 20) {
 				if (hits.size() < 4) hits.add((run ? "run " : "stand ") + count + ":" + (20 - player.method_6032()));
@@ -97,6 +99,7 @@ class DemogorgonTest {
 		ud.method_8501(new class_2338(0, 67, 0), class_2246.field_10340.method_9564());
 		host.player.method_14251(ud, 0.5, 68, 0.5, 0, 0); // on a pillar out of reach, looking +z
 		DemogorgonEntity d = spawn(ud, 0.5, 64, 0.5);
+		d.method_6051().method_43052(42); // its pounce goal rolls on this random, and a pounce resets the stuck count
 		int stuckFrom = -1, i = 0;
 		for (; i < 300 && !flag(d, "AMBUSH_SEQUENCE"); i++) {
 			host.tick(1);
