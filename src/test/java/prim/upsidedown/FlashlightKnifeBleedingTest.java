@@ -138,7 +138,7 @@ class FlashlightKnifeBleedingTest {
 		class_3218 w = inUpsideDown ? ud : ow;
 		ow.setTimeOfDay(time);
 		ud.setTimeOfDay(time);
-		for (int x = -10; x < 10; x++) for (int z = -10; z < 10; z++) ud.method_8501(pos(x, 63, z), class_2246.field_10340.method_9564());
+		for (int x = -10; x < 10; x++) for (int z = -10; z < 10; z++) for (class_3218 g : new class_3218[] { ow, ud }) g.method_8501(pos(x, 63, z), class_2246.field_10340.method_9564());
 		w.method_8501(pos(3, 64, 0), class_2246.field_10524.method_9564());
 		w.method_8501(pos(12, 64, 0), class_2246.field_10524.method_9564());
 		if (inUpsideDown) host.player.method_14251(ud, 0.5, 64, 0.5, 0, 0);
@@ -166,15 +166,26 @@ class FlashlightKnifeBleedingTest {
 		assertTrue(p.method_6059(class_1294.field_5909) && p.method_6059(class_1294.field_5919), "slowness and blindness");
 		assertTrue(ow.sounds.stream().anyMatch(s -> s.sound() == UDMSounds.DEMOGORGON_PREPARE));
 		host.tick(138); // 202
-		assertSame(ow, p.method_37908());
-		host.tick(1); // 201
-		assertSame(ud, p.method_37908(), "moved into the Upside Down");
-		class_2338 gate = null;
-		for (int x = -10; x < 10; x++) for (int z = -10; z < 10; z++) if (state(ud, x, 63, z).method_27852(UDMBlocks.FLOOR_GATE)) gate = pos(x, 63, z);
+		assertTrue(ow.method_8390(DemogorgonEntity.class, new class_238(-30, -64, -30, 30, 320, 30), e -> true).isEmpty());
+		host.tick(1); // 201: the gate event in the player's own world
+		assertSame(ow, p.method_37908(), "still in the overworld");
+		assertTrue(p.method_6059(class_1294.field_5909), "still frozen");
+		class_2338 gate = floorGate(ud);
 		assertNotNull(gate, "floor gate in the Upside Down");
 		assertTrue(ow.method_8320(gate).method_27852(UDMBlocks.FLOOR_GATE), "and at the same spot in the overworld");
-		class_2338 at = gate;
-		assertFalse(ud.method_8390(DemogorgonEntity.class, new class_238(at.method_10084()), e -> true).isEmpty(), "Demogorgon at the gate");
+		java.util.List<DemogorgonEntity> out = ow.method_8390(DemogorgonEntity.class, new class_238(gate.method_10084()), e -> true);
+		assertEquals(1, out.size(), "a Demogorgon out of the overworld gate");
+		assertTrue(ud.method_8390(DemogorgonEntity.class, new class_238(-30, -64, -30, 30, 320, 30), e -> true).isEmpty());
+		int ticks = 0;
+		while (p.method_37908() == ow && ticks++ < 200) host.tick(1);
+		assertSame(ud, p.method_37908(), "its first attack carries the player into the Upside Down");
+		assertTrue(out.get(0).method_31481(), "and it is gone");
+		assertFalse(ud.method_8390(DemogorgonEntity.class, new class_238(-30, -64, -30, 30, 320, 30), e -> true).isEmpty(), "the gate event ran there too");
+	}
+
+	static class_2338 floorGate(class_3218 w) {
+		for (int x = -10; x < 10; x++) for (int z = -10; z < 10; z++) if (state(w, x, 63, z).method_27852(UDMBlocks.FLOOR_GATE)) return pos(x, 63, z);
+		return null;
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public class BleedingKidnapGoal {
             // The freeze set at 340 lasts 180, so at 201 (139 later) it is still active if both
             // count down together.
             if (duration == 201) {
-                teleportPlayer(player, serverWorld);
+                afterTeleportEvent(player, serverWorld);
             }
         }
 
