@@ -43,27 +43,25 @@ class FlipClearlightResetvinesTest {
 	@Test
 	void clearlightRemovesLightBlocksOfLoadedChunksInTheCubeOnlyInTheUpsideDown() throws Exception {
 		Host host = Host.boot();
-		host.tick(1); // the tracker empties its Upside Down player set (else luminance reads 0)
 		host.player.method_5808(0.5, 64, 0.5, 0, 0);
 		assertEquals(List.of("This command can only be used in the Upside Down!"), host.runCommand("clearlight 5"));
 		host.runCommand("flip");
+		host.tick(5); // lights-out is on: the player is tracked in the Upside Down
 		class_3218 ud = host.world(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
-		class_2338 glow = new class_2338(3, 66, -2), torch = new class_2338(-5, 59, 5), stone = new class_2338(1, 64, 1), far = new class_2338(6, 64, 0);
-		ud.method_8501(glow, class_2246.field_10171.method_9564());
-		ud.method_8501(torch, class_2246.field_10336.method_9564());
-		ud.method_8501(stone, class_2246.field_10340.method_9564());
-		ud.method_8501(far, class_2246.field_10171.method_9564());
-		assertEquals(List.of("Removed 2 light-emitting blocks."), host.runCommand("clearlight 5"));
-		assertTrue(ud.method_8320(glow).method_26215());
-		assertTrue(ud.method_8320(torch).method_26215());
-		assertSame(class_2246.field_10340, ud.method_8320(stone).method_26204());
-		assertSame(class_2246.field_10171, ud.method_8320(far).method_26204());
+		class_2680 litLamp = class_2246.field_10524.method_9564().method_11657(class_2741.field_12548, true);
+		Map<class_2338, class_2680> gone = Map.of(new class_2338(3, 66, -2), class_2246.field_10171.method_9564(), new class_2338(-5, 59, 5), class_2246.field_10336.method_9564(),
+				new class_2338(0, 62, 4), class_2246.field_16541.method_9564(), new class_2338(2, 64, 2), litLamp, new class_2338(-1, 65, 0), class_2246.field_10036.method_9564());
+		Map<class_2338, class_2680> stay = Map.of(new class_2338(1, 64, 1), class_2246.field_10340.method_9564(), new class_2338(-2, 64, 2), class_2246.field_10524.method_9564(),
+				new class_2338(6, 64, 0), class_2246.field_10171.method_9564(), new class_2338(300, 64, 0), class_2246.field_10171.method_9564());
+		gone.forEach(ud::method_8501);
+		stay.forEach(ud::method_8501);
+		assertEquals(0, ud.method_8320(new class_2338(3, 66, -2)).method_26213(), "lights-out shows no light");
+		assertEquals(List.of("Removed 5 light-emitting blocks."), host.runCommand("clearlight 5"));
+		gone.keySet().forEach(p -> assertTrue(ud.method_8320(p).method_26215(), p.toString()));
+		stay.forEach((p, st) -> assertSame(st, ud.method_8320(p), p.toString()));
+		assertEquals(0, ud.method_8320(new class_2338(6, 64, 0)).method_26213(), "lights-out is back");
 
-		for (String bad : List.of("clearlight 0", "clearlight 513")) {
-			List<String> told = host.runCommand(bad);
-			assertEquals(1, told.size(), bad);
-			assertFalse(told.get(0).startsWith("Removed"), bad);
-		}
+		assertEquals(List.of("Integer must not be more than 512, found 513"), host.runCommand("clearlight 513"));
 	}
 
 	@Test

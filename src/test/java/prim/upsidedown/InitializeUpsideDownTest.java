@@ -27,7 +27,7 @@ class InitializeUpsideDownTest {
 		class_2499 palette = new class_2499();
 		palette.add(entry("minecraft:stone"));
 		palette.add(entry("minecraft:torch")); // omit list
-		palette.add(entry("minecraft:fire")); // luminance
+		palette.add(entry("prims-upside-down-mod:flashlight_block")); // luminance
 		palette.add(entry("minecraft:water", "level", "0")); // fluid
 		palette.add(entry("minecraft:oak_leaves", "distance", "7", "persistent", "false")); // leaves
 		palette.add(entry("prims-upside-down-mod:mothergate", "facing", "north", "waterlogged", "true"));
@@ -47,7 +47,6 @@ class InitializeUpsideDownTest {
 	@Test
 	void mirrorsSavedRegionsScrubbedSyncsLoadedChunksAndHonoursTheMarker() throws Exception {
 		Host host = Host.boot();
-		host.tick(1); // the tracker empties its Upside Down player set (else luminance reads 0)
 		Path save = host.server.method_27050(class_5218.field_24188);
 		Files.createDirectories(save.resolve("region"));
 		try (class_2861 region = new class_2861(save.resolve("region/r.0.0.mca"), save.resolve("region"), true)) {
@@ -67,15 +66,10 @@ class InitializeUpsideDownTest {
 		host.tick(1);
 		Path udRegion = save.resolve("dimensions/prims-upside-down-mod/upsidedown/region/r.0.0.mca");
 		assertTrue(Files.exists(save.resolve("UpsidedownInitCheck")));
-		class_2487 copy;
-		try (class_2861 region = new class_2861(udRegion, udRegion.getParent(), true)) {
-			assertFalse(region.method_12423(new class_1923(0, 0)));
-			try (DataInputStream in = region.method_21873(new class_1923(1, 0))) { copy = class_2507.method_10627(in); }
-		}
+		class_2487 copy = mirrored(udRegion);
 		class_2487 section = copy.method_10554("sections", 10).method_10602(0);
 		class_2499 palette = section.method_10562("block_states").method_10554("palette", 10);
-		assertEquals(List.of("minecraft:stone", "minecraft:air", "minecraft:air", "minecraft:air", "minecraft:air", "prims-upside-down-mod:mothergate"),
-				palette.stream().map(e -> ((class_2487) e).method_10558("Name")).toList());
+		assertEquals(SCRUBBED, palette.stream().map(e -> ((class_2487) e).method_10558("Name")).toList());
 		assertEquals("false", palette.method_10602(5).method_10562("Properties").method_10558("waterlogged"));
 		assertFalse(palette.method_10602(4).method_10545("Properties"));
 		assertFalse(section.method_10545("BlockLight") || section.method_10545("SkyLight") || copy.method_10545("Heightmaps"));
@@ -86,11 +80,29 @@ class InitializeUpsideDownTest {
 		assertEquals(wet.method_11657(class_2741.field_12508, false), ud.method_8320(gate));
 		assertTrue(ud.method_14178().method_17293().checked.containsAll(List.of(torch, water, gate, fire)));
 
-		Files.delete(udRegion); // without force a second call does nothing; with force it mirrors again
+		Files.delete(udRegion); // without force a second call does nothing; with force it mirrors again, from inside the Upside Down too
 		host.runCommand("initializeUpsideDown");
 		assertFalse(Files.exists(udRegion));
+		host.runCommand("flip");
+		host.tick(5); // lights-out is on
+		class_2338 lamp = new class_2338(6, 64, 1);
+		ow.method_8501(lamp, class_2246.field_10524.method_9564().method_11657(class_2741.field_12548, true));
+		ow.method_8501(torch, class_2246.field_10336.method_9564());
 		assertEquals(List.of("Initializing the Upside Down...", "Performing seamless world mirror...", "The Upside Down has been successfully mirrored!"),
 				host.runCommand("initializeUpsideDown true"));
-		assertTrue(Files.exists(udRegion));
+		host.tick(1);
+		assertEquals(SCRUBBED, mirrored(udRegion).method_10554("sections", 10).method_10602(0).method_10562("block_states").method_10554("palette", 10)
+				.stream().map(e -> ((class_2487) e).method_10558("Name")).toList());
+		assertTrue(ud.method_8320(lamp).method_26215() && ud.method_8320(torch).method_26215(), "the lit lamp and the torch go");
+		assertSame(class_2246.field_10340, ud.method_8320(stone).method_26204());
+	}
+
+	static final List<String> SCRUBBED = List.of("minecraft:stone", "minecraft:air", "minecraft:air", "minecraft:air", "minecraft:air", "prims-upside-down-mod:mothergate");
+
+	static class_2487 mirrored(Path udRegion) throws Exception {
+		try (class_2861 region = new class_2861(udRegion, udRegion.getParent(), true)) {
+			assertFalse(region.method_12423(new class_1923(0, 0)));
+			try (DataInputStream in = region.method_21873(new class_1923(1, 0))) { return class_2507.method_10627(in); }
+		}
 	}
 }

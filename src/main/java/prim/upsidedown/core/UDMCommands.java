@@ -18,6 +18,7 @@ import net.minecraft.server.MinecraftServer;
 
 import prim.upsidedown.dimension.UpsideDown;
 import prim.upsidedown.util.UpsideDownUtil;
+import prim.upsidedown.world.UpsideDownEventTracker;
 
 public class UDMCommands {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
@@ -74,7 +75,7 @@ public class UDMCommands {
         dispatcher.register(class_2170.method_9247("clearlight")
                 .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9244("range", IntegerArgumentType.integer(1, 512))
-                        .executes(context -> {
+                        .executes(context -> UpsideDownEventTracker.withLightsOn(() -> {
                             class_2168 source = context.getSource();
                             class_1937 world = source.method_9225();
                             int range = IntegerArgumentType.getInteger(context, "range");
@@ -102,7 +103,7 @@ public class UDMCommands {
                             int finalCount = count;
                             source.method_9226(() -> class_2561.method_43470("Removed " + finalCount + " light-emitting blocks.").method_27692(class_124.field_1065), true);
                             return count;
-                        })
+                        }))
                 )
         );
     }

@@ -9,6 +9,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5218;
 
+import prim.upsidedown.world.UpsideDownEventTracker;
 import prim.upsidedown.world.UpsideDownSyncHandler;
 
 public class UpsideDownInitializer {
@@ -54,7 +55,7 @@ public class UpsideDownInitializer {
 
             // Not reached if createFile throws; that failure only produces the message and the
             // stack trace.
-            UpsideDownSyncHandler.massSyncSavedChunks(overworld, upsideDown);
+            UpsideDownEventTracker.withLightsOn(() -> { UpsideDownSyncHandler.massSyncSavedChunks(overworld, upsideDown); return null; });
 
             if (player != null) {
                 player.method_7353(class_2561.method_43470("The Upside Down has been successfully mirrored!"), false);

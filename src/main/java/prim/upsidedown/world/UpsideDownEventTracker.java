@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -50,6 +51,20 @@ public class UpsideDownEventTracker {
 
     public static boolean isPlayerInUpsideDown(class_3222 player) {
         return playersInUpsideDown.contains(player);
+    }
+
+    /**
+     * Runs the action with the tracked set lifted, so blocks report their own light while it runs,
+     * then puts the set back.
+     */
+    public static <T> T withLightsOn(Supplier<T> action) {
+        Set<class_3222> tracked = new HashSet<>(playersInUpsideDown);
+        playersInUpsideDown.clear();
+        try {
+            return action.get();
+        } finally {
+            playersInUpsideDown.addAll(tracked);
+        }
     }
 
     /**

@@ -118,7 +118,7 @@ public class UpsideDownSyncHandler {
                     // Chunks loaded in the target are changed in memory rather than on disk, with
                     // the writes handed to the server thread.
                     if (ud.method_14178().method_12123(pos.field_9181, pos.field_9180)) {
-                        ud.method_8503().execute(() -> syncSingleChunk(over, ud, pos));
+                        ud.method_8503().execute(() -> UpsideDownEventTracker.withLightsOn(() -> { syncSingleChunk(over, ud, pos); return null; }));
                     } else {
                         try (DataInputStream in = srcRegion.method_21873(new class_1923(x, z))) {
                             class_2487 nbt = class_2507.method_10627(in);

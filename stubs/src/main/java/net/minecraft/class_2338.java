@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's BlockPos, so the mod runs here.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_2338 extends class_2382 {
 	public class_2338(int x, int y, int z) { super(x, y, z); }
 	public static class_2338 method_49638(class_243 v) { return new class_2338((int) Math.floor(v.field_1352), (int) Math.floor(v.field_1351), (int) Math.floor(v.field_1350)); }
@@ -22,13 +19,11 @@ public class class_2338 extends class_2382 {
 	public class_2338 method_10067() { return method_10069(-1, 0, 0); }
 	public class_243 method_46558() { return class_243.method_24953(this).method_1031(0, 0.5, 0); }
 	public static java.util.stream.Stream<class_2338> method_20437(class_2338 a, class_2338 b) { return java.util.stream.StreamSupport.stream(method_10097(a, b).spliterator(), false); }
-	// every position of the box between a and b (fresh instances)
+	// every position of the box between a and b, x fastest, then z, then y (fresh instances, made as the loop asks)
 	public static Iterable<class_2338> method_10097(class_2338 a, class_2338 b) {
-		List<class_2338> l = new ArrayList<>();
-		for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++)
-			for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++)
-				for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++) l.add(new class_2338(x, y, z));
-		return l;
+		int x0 = Math.min(a.x, b.x), y0 = Math.min(a.y, b.y), z0 = Math.min(a.z, b.z);
+		long dx = Math.max(a.x, b.x) - x0 + 1L, dz = Math.max(a.z, b.z) - z0 + 1L, n = dx * dz * (Math.max(a.y, b.y) - y0 + 1L);
+		return () -> java.util.stream.LongStream.range(0, n).mapToObj(i -> new class_2338(x0 + (int) (i % dx), y0 + (int) (i / dx / dz), z0 + (int) (i / dx % dz))).iterator();
 	}
 
 	// Mutable
