@@ -52,8 +52,11 @@ class RedstoneEchoAndLightsOutTest {
 		host.tick(1);
 	}
 
+	/** How many of the world's recorded sounds the player hears: those that do not leave them out. */
+	static long heard(class_3218 world, class_1657 player) { return world.sounds.stream().filter(s -> s.except() != player).count(); }
+
 	@Test
-	void overworldSoundsEchoToEachUpsideDownPlayerOnly() {
+	void overworldSoundsEchoOnceToEachUpsideDownPlayer() {
 		Host host = bootWithPlayerAt(3.5, 64, 7.5);
 		class_3218 ow = host.world(class_1937.field_25179), ud = host.world(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
 		ow.method_43128(null, 3.7, 64.2, 7.9, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1f, 1f);
@@ -62,15 +65,28 @@ class RedstoneEchoAndLightsOutTest {
 		ud.sounds.clear();
 		ow.sounds.clear();
 		ow.method_43128(null, 3.7, 64.2, 7.9, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1f, 0.8f);
-		assertEquals(1, ud.sounds.size());
+		assertEquals(1, heard(ud, host.player), "a lone player hears the echo once");
 		class_1937.Sound echo = ud.sounds.get(0);
 		assertEquals(UDMSounds.DEMOGORGON_ROAR, echo.sound());
 		assertEquals(class_3419.field_15251, echo.category());
 		assertEquals(new class_2338(3, 64, 7), class_2338.method_49637(echo.x(), echo.y(), echo.z()));
 		assertEquals(0.8f, echo.pitch());
 		assertEquals(1, ow.sounds.size(), "the original still plays");
+
+		class_3222 other = new class_3222(host.server, ud, "Other");
+		ud.method_8649(other);
+		ud.sounds.clear();
+		ow.method_43128(null, 3.7, 64.2, 7.9, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1f, 1f);
+		assertEquals(1, heard(ud, host.player), "each of two hears it once");
+		assertEquals(1, heard(ud, other));
+
+		ud.sounds.clear();
+		ow.sounds.clear();
 		ud.method_43128(null, 1, 64, 1, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1f, 1f);
-		assertEquals(1, ow.sounds.size(), "no echo back into the overworld");
+		host.world(FlipClearlightResetvinesTest.ABYSS).method_43128(null, 1, 64, 1, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1f, 1f);
+		assertEquals(1, ud.sounds.size(), "no echo of the Upside Down's or the Abyss's sounds");
+		assertTrue(ow.sounds.isEmpty());
+		other.method_31472();
 		host.runCommand("flip");
 		host.tick(1);
 	}

@@ -64,9 +64,11 @@ public abstract class SoundEventMixin {
         if (upsideDownWorld != null) {
             System.out.println("[Debug] Broadcasting sound to Upside Down: " + soundEvent.method_14833());
 
-            // Play the sound for all players in the Upside Down dimension
+            // Play the sound once for all players in the Upside Down dimension (no player is left out)
+            if (!upsideDownWorld.method_18456().isEmpty()) {
+                upsideDownWorld.method_8396(null, pos, soundEvent, category, volume, pitch);
+            }
             for (class_1657 player : upsideDownWorld.method_18456()) {
-                upsideDownWorld.method_8396(player, pos, soundEvent, category, volume, pitch);
 
                 // Debugging for each player
                 System.out.println("[Debug] Sound played for player: " + player.method_5477().getString());
