@@ -124,23 +124,30 @@ class DemogorgonTest {
 	}
 
 	@Test
-	void onFireOpensGatesInUpsideDownAndTeleportsInOverworld() {
+	void fleesFireToASpotNearbyThenOpensGatesInUpsideDownOrTeleportsInOverworld() {
 		Host host = Host.boot();
 		class_3218 ow = host.world(class_1937.field_25179), ud = host.world(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
-		floor(ud, 5);
+		floor(ud, 30);
 		floor(ow, 40);
 		host.player.method_5808(300, 64, 300, 0, 0);
-		DemogorgonEntity d = spawn(ud, 3.5, 64, 3.5);
-		d.method_5977(true);
+		DemogorgonEntity d = spawn(ud, 20.5, 64, 20.5);
+		d.method_6051().method_43052(3);
 		d.method_20803(300);
-		host.tick(99);
+		int ticks = 2;
+		host.tick(ticks);
+		assertFalse(d.method_5942().method_6357(), "runs from the fire");
+		for (; ticks < 40 && !d.method_5942().method_6357(); ticks++) host.tick(1);
+		assertTrue(Math.abs(d.method_23317() - 20.5) <= 5 && Math.abs(d.method_23321() - 20.5) <= 5 && d.method_5649(20.5, 64, 20.5) > 1,
+				"reached a spot a few blocks away (not the origin): " + d.method_19538());
+		host.tick(99 - ticks);
 		assertFalse(d.method_31481());
 		host.tick(1);
 		assertTrue(d.method_31481(), "vanishes after 100 burning ticks");
-		assertTrue(gate(ud, new class_2338(3, 63, 3)) && gate(ow, new class_2338(3, 63, 3)));
+		class_2338 at = new class_2338((int) d.method_23317(), 63, (int) d.method_23321());
+		assertTrue(gate(ud, at) && gate(ow, at), "gates where it stood");
 
 		DemogorgonEntity o = spawn(ow, 0.5, 64, 0.5);
-		o.method_5977(true);
+		o.method_5996(class_5134.field_23719).method_26837(new class_1322("held still", -1, class_1322.class_1323.field_6331));
 		o.method_20803(1000);
 		o.method_6051().method_43052(7);
 		for (int i = 0; i < 1000 && o.method_19538().equals(new class_243(0.5, 64, 0.5)); i++) host.tick(1);
@@ -178,5 +185,9 @@ class DemogorgonTest {
 		d.method_5643(ow.method_48963().method_48830(), 10);
 		d.method_5643(ow.method_48963().method_48830(), 100);
 		assertEquals(List.of(UDMSounds.DEMOGORGON_HURT, UDMSounds.DEMOGORGON_DEATH), ow.sounds.stream().map(s -> s.sound()).toList());
+		class_3218 ud = host.world(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
+		DemogorgonEntity a = spawn(ud, 0.5, 64, 0.5);
+		for (int i = 0; i < 1000 && ud.sounds.stream().noneMatch(s -> s.sound() == UDMSounds.DEMOGORGON_AMBIENT); i++) host.tick(1);
+		assertTrue(ud.sounds.stream().anyMatch(s -> s.sound() == UDMSounds.DEMOGORGON_AMBIENT && s.x() == a.method_23317()), "now and then its ambient sound");
 	}
 }

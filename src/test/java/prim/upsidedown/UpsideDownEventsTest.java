@@ -26,6 +26,7 @@ class UpsideDownEventsTest {
 			DemogorgonEntity d = spawned.get(0);
 			assertEquals(1, spawned.size());
 			assertTrue(Math.abs(d.method_23317() - 0.5) <= 5 && Math.abs(d.method_23321() - 0.5) <= 5, "within 5 of the player");
+			assertEquals(64, d.method_23318(), "stands on the ground block");
 			assertTrue(ud.sounds.stream().anyMatch(s -> s.sound() == UDMSounds.DEMOGORGON_ROAR && s.x() == d.method_31477() + 0.5 && s.z() == d.method_31479() + 0.5));
 			d.method_31472();
 			return i;
@@ -52,12 +53,12 @@ class UpsideDownEventsTest {
 		// war: red lightning near the player and Demogorgons, fewer than 5 within 50 before each spawn
 		host.server.method_3767().method_20746(UDMGameRules.UPSIDE_DOWN_WAR).method_20758(true, host.server);
 		ud.field_9229.method_43052(12345);
+		host.player.creative = true; // no target for them
 		int lightning = 0, most = 0;
 		for (int i = 0; i < 1500; i++) {
 			host.tick(1);
-			demogorgons(ud).forEach(d -> d.method_5977(true)); // kept from attacking; they crawl away 1301 ticks later
 			most = Math.max(most, demogorgons(ud).size());
-			assertTrue(demogorgons(ud).stream().allMatch(d -> d.method_5858(host.player) < 50 * 50));
+			assertTrue(demogorgons(ud).stream().filter(d -> d.field_6012 == 0).allMatch(d -> d.method_5858(host.player) < 21 * 21 * 2 && d.method_23318() == 64), "spawned near the player, on the ground");
 			lightning += (int) ud.allEntities().stream().filter(e -> e instanceof RedLightningEntity && e.field_6012 == 1).count();
 		}
 		host.server.method_3767().method_20746(UDMGameRules.UPSIDE_DOWN_WAR).method_20758(false, host.server);

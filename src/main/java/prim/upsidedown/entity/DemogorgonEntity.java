@@ -523,6 +523,10 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         }
 
         public void method_6269() {
+            // A random spot up to 5 blocks away on each horizontal axis, at the mob's height.
+            this.targetX = this.mob.method_23317() + this.mob.method_6051().method_43048(11) - 5;
+            this.targetY = this.mob.method_23318();
+            this.targetZ = this.mob.method_23321() + this.mob.method_6051().method_43048(11) - 5;
             this.mob.method_5942().method_6337(this.targetX, this.targetY, this.targetZ, this.speed);
             this.active = true;
         }
@@ -1344,6 +1348,11 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public void method_5773() {
+        // The ambush turns the AI off, and method_5958 does not run while it is off, so the
+        // sequence is ticked from here until it turns the AI back on.
+        if (!this.method_37908().field_9236 && this.method_5987() && (Boolean) this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
+            this.tickAmbushSequence();
+        }
         super.method_5773();
         // Animation states are set up only when field_9236 is true.
         if (this.method_37908().field_9236) {

@@ -168,8 +168,8 @@ public class UpsideDownEventTracker {
         if (groundPos != null) {
             DemogorgonEntity demogorgon = UDMEntities.DEMOGORGON.method_5883(world);
             if (demogorgon != null) {
-                // Spawns centred on the block with a random yaw of 0..360 degrees.
-                demogorgon.method_5808(groundPos.method_10263() + 0.5, groundPos.method_10264(), groundPos.method_10260() + 0.5, world.field_9229.method_43057() * 360.0F, 0.0F);
+                // Spawns centred on top of the block with a random yaw of 0..360 degrees.
+                demogorgon.method_5808(groundPos.method_10263() + 0.5, groundPos.method_10264() + 1, groundPos.method_10260() + 0.5, world.field_9229.method_43057() * 360.0F, 0.0F);
                 world.method_8649(demogorgon);
                 world.method_8396(null, groundPos, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1.0F, 0.8F);
             }
@@ -194,7 +194,7 @@ public class UpsideDownEventTracker {
         if (groundPos == null) return;
         DemogorgonEntity demogorgon = UDMEntities.DEMOGORGON.method_5883(world);
         if (demogorgon != null) {
-            demogorgon.method_5808(groundPos.method_10263() + 0.5, groundPos.method_10264(), groundPos.method_10260() + 0.5, 0.0F, 0.0F);
+            demogorgon.method_5808(groundPos.method_10263() + 0.5, groundPos.method_10264() + 1, groundPos.method_10260() + 0.5, 0.0F, 0.0F);
             world.method_8649(demogorgon);
             world.method_8396(null, groundPos, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1.5F, 1.0F);
         }

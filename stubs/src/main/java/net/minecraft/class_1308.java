@@ -49,15 +49,14 @@ public abstract class class_1308 extends class_1309 {
 	public double method_47922(class_1309 target) { return method_5858(target); } // squared distance to attack
 	protected void method_5958() {} // mobTick
 
-	// AI: goals (full tick every other tick), navigation and controls; mobTick runs even with AI disabled
+	// AI: goals (full tick every other tick), navigation, mobTick and controls; none of it runs while the AI is disabled
 	protected void method_6023() { // tickNewAi
-		if (!aiDisabled) {
-			if ((field_6012 + method_5628()) % 2 == 0 || field_6012 <= 1) { field_6185.method_6275(); field_6201.method_6275(); }
-			else { field_6185.method_33855(false); field_6201.method_33855(false); }
-			field_6189.method_6360();
-		}
+		if ((field_6012 + method_5628()) % 2 == 0 || field_6012 <= 1) { field_6185.method_6275(); field_6201.method_6275(); }
+		else { field_6185.method_33855(false); field_6201.method_33855(false); }
+		field_6189.method_6360();
 		method_5958();
-		if (!aiDisabled) { field_6207.method_6240(); field_6206.method_6231(); }
+		field_6207.method_6240();
+		field_6206.method_6231();
 	}
 	@Override
 	public void method_6007() {
@@ -65,7 +64,18 @@ public abstract class class_1308 extends class_1309 {
 		// no gravity here: a mob hovering less than a block over a solid block settles onto it
 		double y = method_23318(), fy = Math.floor(y);
 		if (y > fy && !method_37908().method_8320(class_2338.method_49637(method_23317(), fy - 1, method_23321())).method_26215()) method_5814(method_23317(), fy, method_23321());
-		if (!method_37908().field_9236 && !method_29504()) method_6023();
+		if (!method_37908().field_9236 && !method_29504() && !aiDisabled) method_6023();
+	}
+	// a living mob plays its ambient sound now and then (heard from the server): the chance grows each tick and starts over below zero after a sound
+	private int ambientSoundChance;
+	@Override
+	public void method_5670() {
+		super.method_5670();
+		if (!method_37908().field_9236 && method_5805() && field_5974.method_43048(1000) < ambientSoundChance++) {
+			ambientSoundChance = -80;
+			class_3414 sound = method_5994();
+			if (sound != null) method_5783(sound, 1.0F, 1.0F);
+		}
 	}
 
 	@Override
