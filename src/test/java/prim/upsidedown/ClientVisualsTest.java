@@ -11,6 +11,7 @@ import prim.upsidedown.core.*;
 import prim.upsidedown.dimension.UpsideDown;
 import prim.upsidedown.entity.DemogorgonEntity;
 import prim.upsidedown.render.DemogorgonModel;
+import prim.upsidedown.render.WebbingRenderer;
 import prim.upsidedown.render.demogorgonmodelAnimation;
 import standin.Host;
 
@@ -203,14 +204,29 @@ class ClientVisualsTest {
 	}
 
 	@Test
-	void aCeilingCornerGetsOneWebbingQuad() {
+	@SuppressWarnings("unchecked")
+	void aCeilingCornerGetsOneWebbingQuadFromTheFirstFrameInTheArrivalChunk() throws Exception {
 		Host host = Host.boot();
-		host.runCommand("flip");
-		stone(host.world(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY), 40, 72, 40);
+		// the renderer's static cache as a freshly started client has it
+		var cache = WebbingRenderer.class.getDeclaredField("webbingCache");
+		var last = WebbingRenderer.class.getDeclaredField("lastChunkPos");
+		cache.setAccessible(true);
+		last.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
+		last.set(null, new class_1923(0, 0));
+		class_3218 ud = host.world(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
+		stone(ud, 4, 72, 4);
+		stone(ud, 200, 72, 200);
 		at(host, 8.5, 70, 8.5);
-		frame(host);
-		at(host, 40.5, 70, 44.5);
-		assertEquals(4, frame(host).vertices(class_1921.method_23578(WEBBING)).size());
+		host.runCommand("flip");
+		host.tick(1);
+		List<class_4588.Vertex> quad = frame(host).vertices(class_1921.method_23578(WEBBING));
+		assertEquals(4, quad.size(), "drawn in chunk (0, 0) on arrival");
+		assertEquals(4.5 - 8.5, quad.stream().mapToDouble(class_4588.Vertex::x).min().orElse(0), 1e-6);
+		at(host, 200.5, 70, 204.5);
+		quad = frame(host).vertices(class_1921.method_23578(WEBBING));
+		assertEquals(200.5 - 200.5, quad.stream().mapToDouble(class_4588.Vertex::x).min().orElse(0), 1e-6, "rebuilt around the new chunk only");
+		assertEquals(4, quad.size());
 	}
 
 	static Map<class_811, String> heldModels(Host host) {
@@ -270,10 +286,9 @@ class ClientVisualsTest {
 		host.runCommand("flip");
 		host.renderFrame();
 		assertEquals(List.of(2f, 25f), List.of(RenderSystem.getShaderFogStart(), RenderSystem.getShaderFogEnd()));
-		host.server.method_3767().method_20746(UDMGameRules.UPSIDE_DOWN_WAR).method_20758(true, host.server);
+		host.server.method_3767().method_20746(UDMGameRules.UPSIDE_DOWN_WAR).method_20758(true, host.server); // the server's rule; the client world's own stays default
 		host.renderFrame();
-		assertNotEquals(2f, RenderSystem.getShaderFogStart());
-		assertNotEquals(25f, RenderSystem.getShaderFogEnd());
+		assertEquals(List.of(192 * 0.05f, 96f), List.of(RenderSystem.getShaderFogStart(), RenderSystem.getShaderFogEnd()), "the renderer's own (thick) fog in war");
 	}
 
 	@Test

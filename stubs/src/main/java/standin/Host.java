@@ -56,7 +56,7 @@ public class Host {
 	}
 
 	private Host(Path save) throws IOException {
-		server = new MinecraftServer(save);
+		server = new class_1132(save);
 		addWorld(class_1937.field_25179, -64, 384);
 		for (Path file : list("dimension")) {
 			JsonObject dim = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
@@ -77,7 +77,7 @@ public class Host {
 		server.method_3760().add(player);
 		overworld.method_8649(player);
 		ServerPlayNetworking.connect(server, player);
-		client = new class_310(server, player);
+		client = new class_310((class_1132) server, player);
 	}
 
 	private void addWorld(class_5321<class_1937> key, int minY, int height) {

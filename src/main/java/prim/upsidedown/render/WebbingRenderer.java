@@ -48,9 +48,9 @@ public class WebbingRenderer {
             class_2338 playerBlockPos = client.field_1724.method_24515();
             class_1923 currentChunkPos = new class_1923(playerBlockPos);
 
-            // Rebuilt only on a chunk change. A player who stays in one chunk keeps the positions
-            // found at the last rebuild.
-            if (!currentChunkPos.equals(lastChunkPos)) {
+            // Rebuilt when empty or on a chunk change. A player who stays in one chunk keeps the
+            // positions found at the last rebuild.
+            if (webbingCache.isEmpty() || !currentChunkPos.equals(lastChunkPos)) {
                 lastChunkPos = currentChunkPos;
                 updateWebbingCache(world, currentChunkPos);
             }

@@ -38,9 +38,9 @@ public class class_1937 implements class_1922 {
 		this.key = key; this.field_9236 = isClient; this.bottomY = bottomY; this.height = height; this.gameRules = gameRules;
 		this.chunkManager = new class_2802(this);
 	}
-	// a client-side view sharing another world's blocks, block entities, entities and chunks
+	// a client-side view sharing another world's blocks, block entities, entities and chunks; its game rules are its own, at their defaults
 	protected class_1937(class_1937 shared) {
-		this(shared.key, true, shared.bottomY, shared.height, shared.gameRules);
+		this(shared.key, true, shared.bottomY, shared.height, new class_1928());
 		storageOwner = shared.storageOwner;
 		blocks = shared.blocks; blockEntities = shared.blockEntities; entities = shared.entities; chunks = shared.chunks;
 	}

@@ -10,7 +10,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
-import net.minecraft.server.MinecraftServer;
 import org.joml.Matrix4f;
 
 public class class_310 {
@@ -19,7 +18,7 @@ public class class_310 {
 	public class_638 field_1687; // world
 	public class_746 field_1724; // player
 	public final class_757 field_1773 = new class_757(); // gameRenderer
-	public final MinecraftServer server;
+	private final class_1132 server;
 	public final class_3222 serverPlayer;
 	public int viewDistance = 12; // chunks
 	private final class_1144 soundManager = new class_1144();
@@ -28,7 +27,7 @@ public class class_310 {
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
 
-	public class_310(MinecraftServer server, class_3222 player) {
+	public class_310(class_1132 server, class_3222 player) {
 		instance = this;
 		this.server = server;
 		this.serverPlayer = player;
@@ -36,6 +35,8 @@ public class class_310 {
 	}
 
 	public static class_310 method_1551() { return instance; } // getInstance
+
+	public class_1132 method_1576() { return server; } // getServer: the integrated server
 
 	public class_1144 method_1483() { return soundManager; } // getSoundManager
 

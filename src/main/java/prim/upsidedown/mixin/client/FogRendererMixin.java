@@ -5,9 +5,11 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_4184;
 import net.minecraft.class_638;
 import net.minecraft.class_758;
+import net.minecraft.server.MinecraftServer;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -30,9 +32,10 @@ public class FogRendererMixin {
         // Ensure we are in the Upside-Down dimension and fog shouldn't be removed
         class_638 world = (class_638) camera.method_19331().method_37908();
         // Fog applies only in the upsidedown dimension, and only while the UPSIDE_DOWN_WAR rule
-        // reads false.
+        // reads false where the server holds it (a client world's own rules are defaults).
+        MinecraftServer server = class_310.method_1551().method_1576();
         if (world.method_27983().method_29177().equals(UPSIDEDOWN_ID) &&
-                !world.method_8450().method_8355(UDMGameRules.UPSIDE_DOWN_WAR)) {
+                !(server != null ? server.method_3767() : world.method_8450()).method_8355(UDMGameRules.UPSIDE_DOWN_WAR)) {
 
             // The fixed range of 2 to 25 ignores viewDistance and thickFog.
             float fogStart = 2f;
