@@ -134,9 +134,7 @@ public abstract class class_1297 {
 		method_5826(packet.uuid);
 	}
 	public class_2604 method_18002() { return new class_2604(this); } // createSpawnPacket
-	public void method_5775(class_1799 stack) { // dropStack: dropped stacks are recorded on the world
-		if (!stack.method_7960()) world.droppedStacks.add(stack);
-	}
+	public void method_5775(class_1799 stack) {} // dropStack
 
 	// moves to another world; the same instance is kept
 	public class_1297 method_5731(class_3218 destination) {

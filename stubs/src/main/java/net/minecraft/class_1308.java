@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's MobEntity, so the mod runs here.
 package net.minecraft;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 public abstract class class_1308 extends class_1309 {
 	protected final class_1355 field_6201 = new class_1355(); // goalSelector
 	protected final class_1355 field_6185 = new class_1355(); // targetSelector
@@ -13,7 +10,6 @@ public abstract class class_1308 extends class_1309 {
 	private class_1413 visibilityCache;
 	private class_1309 target;
 	private boolean attacking, aiDisabled, persistent;
-	private final Map<class_7, Float> pathfindingPenalties = new EnumMap<>(class_7.class);
 
 	protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
 		super(type, world);
@@ -37,7 +33,7 @@ public abstract class class_1308 extends class_1309 {
 	public void method_19540(boolean attacking) { this.attacking = attacking; }
 	public void method_5977(boolean disabled) { aiDisabled = disabled; } // setAiDisabled
 	public boolean method_5987() { return aiDisabled; }
-	public void method_5941(class_7 type, float penalty) { pathfindingPenalties.put(type, penalty); }
+	public void method_5941(class_7 type, float penalty) {} // setPathfindingPenalty
 	public boolean method_17326() { return persistent; } // cannotDespawn
 	protected class_3414 method_5994() { return null; } // getAmbientSound
 	public void method_5951(class_1297 e, float maxYaw, float maxPitch) { // lookAtEntity

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_1703 {
-	public int field_7763; // revision: counts content syncs
-	public void method_7623() { field_7763++; } // sendContentUpdates
+	public void method_7623() {} // sendContentUpdates
 }

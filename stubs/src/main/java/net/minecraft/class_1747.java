@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_1747 extends class_1792 {
 	private final class_2248 block;
-	public class_1747(class_2248 block, class_1792.class_1793 settings) { super(settings); this.block = block; field_8003.put(block, this); }
+	public class_1747(class_2248 block, class_1792.class_1793 settings) { super(settings); this.block = block; }
 	@Override public class_1269 method_7884(class_1750 context) { return method_7712(context); }
 	// place: the block's placement state at the context's position, then onPlaced; uses up one item
 	public class_1269 method_7712(class_1750 ctx) {

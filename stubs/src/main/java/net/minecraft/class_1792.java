@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's Item, so the mod runs here.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class class_1792 implements class_1935 {
-	public static final Map<class_2248, class_1792> field_8003 = new HashMap<>(); // BLOCK_ITEMS
 	private final int maxDamage;
 	public class_1792(class_1793 settings) { this.maxDamage = settings.maxDamage; }
 	@Override public class_1792 method_8389() { return this; }

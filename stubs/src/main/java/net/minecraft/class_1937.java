@@ -7,12 +7,11 @@ import java.util.function.Predicate;
 import net.minecraft.server.MinecraftServer;
 
 // Blocks in a map keyed by BlockPos.asLong (air by default), block entities in a map, entities in a list.
-// Sounds, particles and game events are recorded in public lists. A client world shares a server world's storage.
+// Sounds and particles are recorded in public lists. A client world shares a server world's storage.
 public class class_1937 implements class_1922 {
 	public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.field_41223, new class_2960("overworld"));
 	public record Sound(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {}
 	public record Particle(class_2394 effect, double x, double y, double z, double dx, double dy, double dz, int count, double speed) {}
-	public record GameEvent(class_5712 event, class_243 pos, class_5712.class_7397 emitter) {}
 
 	public final boolean field_9236;
 	public final class_5819 field_9229 = class_5819.method_43047();
@@ -31,8 +30,6 @@ public class class_1937 implements class_1922 {
 	protected record ScheduledTick(long pos, class_2248 block) {}
 	public final List<Sound> sounds = Collections.synchronizedList(new ArrayList<>());
 	public final List<Particle> particles = Collections.synchronizedList(new ArrayList<>());
-	public final List<GameEvent> gameEvents = Collections.synchronizedList(new ArrayList<>());
-	public final List<class_1799> droppedStacks = Collections.synchronizedList(new ArrayList<>());
 
 	public class_1937(class_5321<class_1937> key, boolean isClient, int bottomY, int height, class_1928 gameRules) {
 		this.key = key; this.field_9236 = isClient; this.bottomY = bottomY; this.height = height; this.gameRules = gameRules;
@@ -204,7 +201,7 @@ public class class_1937 implements class_1922 {
 		return method_18459(entity.method_23317(), entity.method_23318(), entity.method_23321(), -1, p -> predicate.method_18419(entity, (class_1309) p));
 	}
 
-	// sounds, particles, game events (recorded)
+	// sounds and particles (recorded); game events go nowhere
 	public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
 		sounds.add(new Sound(null, x, y, z, sound, category, volume, pitch));
 	}
@@ -220,7 +217,7 @@ public class class_1937 implements class_1922 {
 	public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) {
 		particles.add(new Particle(particle, x, y, z, vx, vy, vz, 1, 0));
 	}
-	public void method_32888(class_5712 event, class_243 pos, class_5712.class_7397 emitter) { gameEvents.add(new GameEvent(event, pos, emitter)); }
-	public void method_43276(class_5712 event, class_2338 pos, class_5712.class_7397 emitter) { method_32888(event, class_243.method_24953(pos), emitter); }
+	public void method_32888(class_5712 event, class_243 pos, class_5712.class_7397 emitter) {}
+	public void method_43276(class_5712 event, class_2338 pos, class_5712.class_7397 emitter) {}
 	public String toString() { return (field_9236 ? "ClientLevel[" : "ServerLevel[") + key.method_29177() + "]"; }
 }

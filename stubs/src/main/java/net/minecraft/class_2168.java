@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.server.MinecraftServer;
 
-// Feedback and errors are kept in public lists (and also told to a player executor).
+// Errors are kept in a public list; feedback and errors are told to a player executor.
 public class class_2168 {
 	private final MinecraftServer server;
 	private final class_3218 world;
 	private final class_243 position;
 	private final class_1297 entity;
 	private final int level;
-	public final List<class_2561> feedback = new ArrayList<>(), errors = new ArrayList<>();
+	public final List<class_2561> errors = new ArrayList<>();
 	public class_2168(MinecraftServer server, class_3218 world, class_243 position, class_1297 entity, int level) {
 		this.server = server; this.world = world; this.position = position; this.entity = entity; this.level = level;
 	}
@@ -25,9 +25,7 @@ public class class_2168 {
 	public class_3222 method_44023() { return entity instanceof class_3222 p ? p : null; }
 	public boolean method_9259(int required) { return level >= required; }
 	public void method_9226(Supplier<class_2561> text, boolean broadcastToOps) {
-		class_2561 t = text.get();
-		feedback.add(t);
-		if (entity instanceof class_3222 p) p.method_7353(t, false);
+		if (entity instanceof class_3222 p) p.method_7353(text.get(), false);
 	}
 	public void method_9213(class_2561 text) {
 		errors.add(text);

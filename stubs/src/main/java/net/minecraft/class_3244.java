@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_3244 {
 	public final class_3222 field_14140; // player
-	public int positionSyncs; // how often the player's position and rotation were pushed to the client
 	public class_3244(class_3222 player) { this.field_14140 = player; }
-	public void method_14372() { positionSyncs++; } // syncWithPlayerPosition
+	public void method_14372() {} // syncWithPlayerPosition
 }

@@ -10,8 +10,8 @@ public class class_5712 {
 	public String toString() { return "GameEvent{" + id + "}"; }
 
 	// Emitter
-	public record class_7397(class_1297 comp_713, class_2680 comp_714) {
-		public static class_7397 method_43285(class_1297 source) { return new class_7397(source, null); }
-		public static class_7397 method_43286(class_1297 source, class_2680 state) { return new class_7397(source, state); }
+	public record class_7397() {
+		public static class_7397 method_43285(class_1297 source) { return new class_7397(); }
+		public static class_7397 method_43286(class_1297 source, class_2680 state) { return new class_7397(); }
 	}
 }
