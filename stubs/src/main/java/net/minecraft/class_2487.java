@@ -12,8 +12,6 @@ import java.util.UUID;
 public class class_2487 implements class_2520 {
 	private final Map<String, class_2520> map = new LinkedHashMap<>();
 	public byte method_10711() { return 10; }
-	public class_2487 method_10553() { class_2487 c = new class_2487(); map.forEach((k, v) -> c.map.put(k, v.method_10707())); return c; }
-	public class_2520 method_10707() { return method_10553(); }
 	public void write(DataOutput out) throws IOException {
 		for (Map.Entry<String, class_2520> e : map.entrySet()) { out.writeByte(e.getValue().method_10711()); out.writeUTF(e.getKey()); e.getValue().write(out); }
 		out.writeByte(0);

@@ -13,7 +13,6 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
 	private byte type;
 	public byte method_10711() { return 9; }
 	public byte method_10601() { return type; }
-	public class_2520 method_10707() { class_2499 l = new class_2499(); l.type = type; for (class_2520 e : list) l.list.add(e.method_10707()); return l; }
 	public void write(DataOutput out) throws IOException {
 		out.writeByte(list.isEmpty() ? 0 : type); out.writeInt(list.size());
 		for (class_2520 e : list) e.write(out);

@@ -8,9 +8,7 @@ import java.util.Arrays;
 
 public interface class_2520 {
 	byte method_10711();
-	class_2520 method_10707();
 	void write(DataOutput out) throws IOException;
-	default String method_10714() { return toString(); }
 
 	static class_2520 read(byte type, DataInput in, int depth) throws IOException {
 		if (depth > 512) throw new IOException("NBT too deep");
@@ -37,10 +35,6 @@ public interface class_2520 {
 		final Object v;
 		public Value(byte type, Object v) { this.type = type; this.v = v; }
 		public byte method_10711() { return type; }
-		public class_2520 method_10707() {
-			Object c = v instanceof byte[] b ? b.clone() : v instanceof int[] i ? i.clone() : v instanceof long[] l ? l.clone() : v;
-			return new Value(type, c);
-		}
 		Number num() { return v instanceof Number n ? n : 0; }
 		public void write(DataOutput out) throws IOException {
 			switch (type) {
@@ -56,7 +50,6 @@ public interface class_2520 {
 				case 12 -> { long[] a = (long[]) v; out.writeInt(a.length); for (long x : a) out.writeLong(x); }
 			}
 		}
-		public String method_10714() { return v instanceof String s ? s : toString(); }
 		public boolean equals(Object o) { return o instanceof Value w && w.type == type && Arrays.deepEquals(new Object[]{v}, new Object[]{w.v}); }
 		public int hashCode() { return Arrays.deepHashCode(new Object[]{v}); }
 		public String toString() {

@@ -16,6 +16,4 @@ public class class_2540 {
 	public short readShort() { return (short) ((readByte() & 0xFF) << 8 | readByte() & 0xFF); }
 	public class_2540 writeInt(int v) { return writeShort(v >> 16).writeShort(v); }
 	public int readInt() { return (readShort() & 0xFFFF) << 16 | readShort() & 0xFFFF; }
-	public class_2540 writeLong(long v) { return writeInt((int) (v >> 32)).writeInt((int) v); }
-	public long readLong() { return (long) readInt() << 32 | readInt() & 0xFFFFFFFFL; }
 }
