@@ -23,7 +23,6 @@ public abstract class class_1297 {
 	private boolean removed;
 	private boolean silent;
 	private int fireTicks;
-	private float stepHeight;
 	private class_4050 pose = class_4050.field_18076;
 	private class_4048 dimensions;
 	private float standingEyeHeight;
@@ -96,7 +95,7 @@ public abstract class class_1297 {
 	public float method_17682() { return dimensions.field_18068; }
 	public class_4050 method_18376() { return pose; }
 	protected float method_18394(class_4050 pose, class_4048 dimensions) { return dimensions.field_18068 * 0.85F; }
-	public void method_49477(float stepHeight) { this.stepHeight = stepHeight; }
+	public void method_49477(float stepHeight) {} // setStepHeight
 
 	// distances
 	public double method_5649(double x, double y, double z) { double a = this.x - x, b = this.y - y, c = this.z - z; return a * a + b * b + c * c; }

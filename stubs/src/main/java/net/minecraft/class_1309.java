@@ -86,10 +86,6 @@ public abstract class class_1309 extends class_1297 {
 		if (!method_37908().field_9236) method_6099(source, 0, true);
 	}
 	protected void method_6099(class_1282 source, int lootingMultiplier, boolean allowDrops) {} // dropEquipment
-	public void method_6005(double strength, double x, double z) { // takeKnockback
-		class_243 d = new class_243(x, 0, z).method_1029().method_1021(strength);
-		method_18800(method_18798().field_1352 / 2 - d.field_1352, 0.4, method_18798().field_1350 / 2 - d.field_1350);
-	}
 	// teleport: lands on the first solid block at or below the spot; false when there is none
 	public boolean method_6082(double x, double y, double z, boolean particleEffects) {
 		class_1937 world = method_37908();

@@ -5,7 +5,7 @@ import java.util.EnumSet;
 
 public class class_1399 extends class_1405 {
 	private int lastAttackedTime;
-	public class_1399(class_1314 mob, Class<?>... noRevengeTypes) { super(mob, true); method_6265(EnumSet.of(class_1352.class_4134.field_18408)); }
+	public class_1399(class_1314 mob, Class<?>... noRevengeTypes) { super(mob); method_6265(EnumSet.of(class_1352.class_4134.field_18408)); }
 	@Override
 	public boolean method_6264() {
 		class_1309 a = field_6660.method_6065();

@@ -11,9 +11,8 @@ public class class_1400<T extends class_1309> extends class_1405 {
 	protected class_4051 field_6642; // targetPredicate
 
 	public class_1400(class_1308 mob, Class<T> targetClass, boolean checkVisibility) { this(mob, targetClass, 10, checkVisibility, false, null); }
-	public class_1400(class_1308 mob, Class<T> targetClass, boolean checkVisibility, boolean checkCanNavigate) { this(mob, targetClass, 10, checkVisibility, checkCanNavigate, null); }
 	public class_1400(class_1308 mob, Class<T> targetClass, int reciprocalChance, boolean checkVisibility, boolean checkCanNavigate, Predicate<class_1309> targetPredicate) {
-		super(mob, checkVisibility);
+		super(mob);
 		this.field_6643 = targetClass;
 		this.field_6641 = method_38848(reciprocalChance);
 		method_6265(EnumSet.of(class_1352.class_4134.field_18408));

@@ -3,9 +3,8 @@ package net.minecraft;
 
 public abstract class class_1405 extends class_1352 {
 	protected final class_1308 field_6660; // mob
-	protected final boolean field_6658; // checkVisibility
 	protected class_1309 field_6664; // target
-	public class_1405(class_1308 mob, boolean checkVisibility) { this.field_6660 = mob; this.field_6658 = checkVisibility; }
+	public class_1405(class_1308 mob) { this.field_6660 = mob; }
 	protected double method_6326() { return field_6660.method_5996(class_5134.field_23717) == null ? 16 : field_6660.method_26825(class_5134.field_23717); } // getFollowRange
 	@Override
 	public boolean method_6266() {

@@ -74,15 +74,11 @@ public class class_1937 implements class_1922 {
 		loadChunk(pos.method_10263() >> 4, pos.method_10260() >> 4);
 		if (old.method_26204() != state.method_26204()) {
 			if (!field_9236) old.method_26204().method_9536(old, this, pos, state, false);
-			class_2586 oldBe = blockEntities.remove(k);
-			if (oldBe != null) oldBe.method_11012();
+			blockEntities.remove(k);
 		}
-		if (state.method_26204() instanceof class_2237 bwe) {
-			class_2586 be = blockEntities.get(k);
-			if (be == null) {
-				be = bwe.method_10123(pos, state);
-				if (be != null) { be.method_31662(this); blockEntities.put(k, be); }
-			} else be.method_31664(state);
+		if (state.method_26204() instanceof class_2237 bwe && !blockEntities.containsKey(k)) {
+			class_2586 be = bwe.method_10123(pos, state);
+			if (be != null) blockEntities.put(k, be);
 		}
 		if (!field_9236) state.method_26182(this, pos, old, false);
 		if ((flags & 1) != 0) method_8408(pos, old.method_26204());

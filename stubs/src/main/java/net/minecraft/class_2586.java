@@ -4,14 +4,8 @@ package net.minecraft;
 public class class_2586 {
 	protected final class_2591<?> field_11864;
 	protected final class_2338 field_11867;
-	protected class_1937 field_11863;
-	private class_2680 cachedState;
-	protected boolean field_11865; // removed
 
-	public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { this.field_11864 = type; this.field_11867 = pos.method_10062(); this.cachedState = state; }
-	public void method_31664(class_2680 state) { cachedState = state; }
-	public void method_31662(class_1937 world) { field_11863 = world; }
-	public void method_11012() { field_11865 = true; }
+	public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { this.field_11864 = type; this.field_11867 = pos.method_10062(); }
 	public void method_5431() {} // markDirty
 	protected void method_11007(class_2487 nbt) {}
 	public void method_11014(class_2487 nbt) {}

@@ -98,14 +98,10 @@ public class class_310 {
 		itemRenderer.method_23177(field_1724, held, class_811.field_4322, false, matrices, consumers, field_1687, FULL_LIGHT, class_4608.field_21444, 0);
 		itemRenderer.method_23177(null, held, class_811.field_4317, false, new class_4587(), consumers, field_1687, FULL_LIGHT, class_4608.field_21444, 0);
 
-		class_638 world = field_1687;
 		WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext() {
 			public class_4587 matrixStack() { return matrices; }
 			public class_4597 consumers() { return consumers; }
 			public class_4604 frustum() { return frustum; }
-			public class_4184 camera() { return camera; }
-			public class_638 world() { return world; }
-			public float tickDelta() { return tickDelta; }
 		});
 		return consumers;
 	}

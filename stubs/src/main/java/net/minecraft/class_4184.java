@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_4184 {
-	private class_1922 area;
 	private class_1297 focusedEntity;
 	private class_243 pos = class_243.field_1353;
 	private float yaw, pitch;
 
 	public void method_19321(class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) { // update
-		this.area = area;
 		this.focusedEntity = focusedEntity;
 		this.yaw = focusedEntity.method_36454();
 		this.pitch = focusedEntity.method_36455();
@@ -19,5 +17,4 @@ public class class_4184 {
 	public class_1297 method_19331() { return focusedEntity; } // getFocusedEntity
 	public float method_19330() { return yaw; } // getYaw
 	public float method_19329() { return pitch; } // getPitch
-	public class_1922 area() { return area; }
 }

@@ -29,6 +29,5 @@ public class class_919 extends class_897<class_1538> {
 			x = nx;
 			z = nz;
 		}
-		super.method_3936(entity, yaw, tickDelta, matrices, consumers, light);
 	}
 }

@@ -7,7 +7,6 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
 	public class_922(class_5617.class_5618 context, M model, float shadowRadius) {
 		super(context);
 		this.field_4737 = model;
-		this.field_4673 = shadowRadius;
 	}
 
 	public M method_4038() { return field_4737; } // getModel
@@ -26,13 +25,9 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
 		class_4588 out = consumers.getBuffer(class_1921.method_23578(method_3931(entity)));
 		field_4737.method_2828(matrices, out, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 		matrices.method_22909();
-		super.method_3936(entity, yaw, tickDelta, matrices, consumers, light);
 	}
 
 	protected void method_4042(T entity, class_4587 matrices, float amount) {} // scale
-
-	@Override
-	protected boolean method_3921(class_1297 entity) { return method_4055((class_1309) entity); } // bridge
 
 	protected boolean method_4055(class_1309 entity) { // hasLabel
 		return entity.method_16914();
