@@ -4,17 +4,13 @@ package net.minecraft;
 public class class_1109 implements class_1113 {
 	protected final class_2960 id;
 	protected final class_3419 category;
-	protected final float volume, pitch;
-	protected final class_5819 random;
-	protected final boolean repeat, relative;
+	protected final boolean repeat;
 	protected final int repeatDelay;
-	protected final class_1113.class_1114 attenuation;
 	protected final double x, y, z;
 
 	public class_1109(class_2960 id, class_3419 category, float volume, float pitch, class_5819 random, boolean repeat, int repeatDelay, class_1113.class_1114 attenuation, double x, double y, double z, boolean relative) {
-		this.id = id; this.category = category; this.volume = volume; this.pitch = pitch; this.random = random;
-		this.repeat = repeat; this.repeatDelay = repeatDelay; this.attenuation = attenuation;
-		this.x = x; this.y = y; this.z = z; this.relative = relative;
+		this.id = id; this.category = category; this.repeat = repeat; this.repeatDelay = repeatDelay;
+		this.x = x; this.y = y; this.z = z;
 	}
 
 	// A non-positional sound in the master category.
@@ -26,10 +22,7 @@ public class class_1109 implements class_1113 {
 	public class_3419 method_4774() { return category; }
 	public boolean method_4786() { return repeat; }
 	public int method_4780() { return repeatDelay; }
-	public float method_4781() { return volume; }
-	public float method_4782() { return pitch; }
 	public double method_4784() { return x; }
 	public double method_4779() { return y; }
 	public double method_4778() { return z; }
-	public class_1113.class_1114 method_4777() { return attenuation; }
 }

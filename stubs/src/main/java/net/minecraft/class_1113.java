@@ -6,12 +6,9 @@ public interface class_1113 {
 	class_3419 method_4774(); // getCategory
 	boolean method_4786(); // isRepeatable
 	int method_4780(); // getRepeatDelay
-	float method_4781(); // getVolume
-	float method_4782(); // getPitch
 	double method_4784(); // getX
 	double method_4779(); // getY
 	double method_4778(); // getZ
-	class_1114 method_4777(); // getAttenuationType
 
 	// AttenuationType
 	public enum class_1114 {

@@ -6,10 +6,8 @@ public class class_1293 {
 	private int duration;
 	private final int amplifier;
 
-	public class_1293(class_1291 type) { this(type, 0, 0); }
 	public class_1293(class_1291 type, int duration) { this(type, duration, 0); }
 	public class_1293(class_1291 type, int duration, int amplifier) { this(type, duration, amplifier, false, true, true); }
-	public class_1293(class_1291 type, int duration, int amplifier, boolean ambient, boolean showParticles) { this(type, duration, amplifier, ambient, showParticles, showParticles); }
 	public class_1293(class_1291 type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
 		this.type = type; this.duration = duration; this.amplifier = amplifier;
 	}

@@ -8,7 +8,6 @@ public class class_1322 {
 	private final double value;
 	private final class_1323 operation;
 	public class_1322(UUID id, String name, double value, class_1323 operation) { this.id = id; this.value = value; this.operation = operation; }
-	public class_1322(String name, double value, class_1323 operation) { this(UUID.randomUUID(), name, value, operation); }
 	public UUID method_6189() { return id; }
 	public double method_6186() { return value; }
 	public class_1323 method_6182() { return operation; }

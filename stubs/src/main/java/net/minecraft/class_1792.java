@@ -14,9 +14,9 @@ public class class_1792 implements class_1935 {
 
 	// Settings
 	public static class class_1793 {
-		int maxCount = 64, maxDamage;
-		public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; } // maxCount
-		public class_1793 method_7895(int maxDamage) { this.maxDamage = maxDamage; this.maxCount = 1; return this; } // maxDamage
+		int maxDamage;
+		public class_1793 method_7889(int maxCount) { return this; } // maxCount
+		public class_1793 method_7895(int maxDamage) { this.maxDamage = maxDamage; return this; } // maxDamage
 		public class_1793 method_7898(int maxDamage) { return this.maxDamage == 0 ? method_7895(maxDamage) : this; } // maxDamageIfAbsent
 	}
 }

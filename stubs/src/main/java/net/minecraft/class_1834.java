@@ -2,10 +2,8 @@
 package net.minecraft;
 
 public enum class_1834 implements class_1832 {
-	field_8923(250, 2.0F); // IRON
+	field_8923(250); // IRON
 	private final int durability;
-	private final float attackDamage;
-	class_1834(int durability, float attackDamage) { this.durability = durability; this.attackDamage = attackDamage; }
+	class_1834(int durability) { this.durability = durability; }
 	public int method_8025() { return durability; }
-	public float method_8028() { return attackDamage; }
 }

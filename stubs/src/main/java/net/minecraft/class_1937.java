@@ -118,7 +118,7 @@ public class class_1937 implements class_1922 {
 		long k = class_1923.method_8331(cx, cz);
 		class_2818 c = chunks.get(k);
 		if (c != null) return c;
-		c = new class_2818(storageOwner, new class_1923(cx, cz));
+		c = new class_2818(storageOwner);
 		if (chunks.putIfAbsent(k, c) == null) storageOwner.onChunkLoaded(c);
 		return chunks.get(k);
 	}

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerCommandSource, so the mod runs here.
 package net.minecraft;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;

@@ -25,7 +25,6 @@ public class class_2246 {
 	public static final class_2248 field_10091 = reg("redstone_wire", new class_2457(s().method_9634()));
 	public static final class_2248 field_10453 = reg("redstone_torch", new class_2248(s().method_9634().method_9631(st -> 7)) {
 		public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return direction == class_2350.field_11036 ? 0 : 15; }
-		public boolean method_9506(class_2680 state) { return true; }
 	});
 	public static final class_2248 field_9973 = reg("lever", new class_2248(s().method_9634()));
 	public static final class_2248 field_10560 = reg("piston", new class_2248(s().method_9632(1.5f)));

@@ -9,5 +9,4 @@ public class class_2312 extends class_2248 {
 	public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
 		return state.method_11654(field_10911) && state.method_11654(class_2741.field_12481) == direction ? 15 : 0;
 	}
-	public boolean method_9506(class_2680 state) { return true; }
 }

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's BlockEntityType, so the mod runs here.
 package net.minecraft;
 
-import java.util.Set;
-
 public class class_2591<T extends class_2586> {
 	@FunctionalInterface
 	public interface class_5559<T extends class_2586> { T create(class_2338 pos, class_2680 state); }
 	private final class_5559<? extends T> factory;
-	private final Set<class_2248> blocks;
-	public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) { this.factory = factory; this.blocks = blocks; }
+	public class_2591(class_5559<? extends T> factory) { this.factory = factory; }
 	public T method_11032(class_2338 pos, class_2680 state) { return factory.create(pos, state); }
 }

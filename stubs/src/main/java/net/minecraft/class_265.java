@@ -7,5 +7,4 @@ public class class_265 {
 	public class_265(class_238 box) { this.box = box; }
 	public boolean method_1110() { return box == null; }
 	public class_238 method_1107() { if (box == null) throw new UnsupportedOperationException("No bounds for empty shape."); return box; }
-	public class_265 offset(class_2338 pos) { return box == null ? this : new class_265(box.method_989(pos.method_10263(), pos.method_10264(), pos.method_10260())); }
 }

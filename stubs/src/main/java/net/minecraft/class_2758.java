@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_2758 extends class_2769<Integer> {
-	protected class_2758(String name, List<Integer> values) { super(name, Integer.class, values); }
+	protected class_2758(String name, List<Integer> values) { super(name, values); }
 	public static class_2758 method_11867(String name, int min, int max) {
 		List<Integer> v = new ArrayList<>();
 		for (int i = min; i <= max; i++) v.add(i);

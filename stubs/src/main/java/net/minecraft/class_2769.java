@@ -6,9 +6,8 @@ import java.util.Optional;
 
 public abstract class class_2769<T extends Comparable<T>> {
 	private final String name;
-	private final Class<T> type;
 	private final List<T> values;
-	protected class_2769(String name, Class<T> type, List<T> values) { this.name = name; this.type = type; this.values = values; }
+	protected class_2769(String name, List<T> values) { this.name = name; this.values = values; }
 	public String method_11899() { return name; }
 	public List<T> method_11898() { return values; }
 	public String method_11901(T value) { return String.valueOf(value); }

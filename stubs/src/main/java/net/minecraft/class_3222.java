@@ -5,7 +5,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
 	public final MinecraftServer field_13995; // server
-	public class_3244 field_13987 = new class_3244(this); // networkHandler
+	public class_3244 field_13987 = new class_3244(); // networkHandler
 
 	public class_3222(MinecraftServer server, class_3218 world, String name) {
 		super(world, name);

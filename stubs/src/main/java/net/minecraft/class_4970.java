@@ -23,7 +23,6 @@ public abstract class class_4970 {
 	}
 	public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return 0; }
 	public int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return 0; }
-	public boolean method_9506(class_2680 state) { return false; }
 	public boolean method_9558(class_2680 state, class_1922 world, class_2338 pos) { return true; }
 	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
 		class_1792 item = ((class_2248) this).method_8389();

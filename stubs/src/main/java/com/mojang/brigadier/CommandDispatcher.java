@@ -10,7 +10,6 @@ import java.util.Map;
 
 public class CommandDispatcher<S> {
 	private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
-	public CommandNode<S> getRoot() { return root; }
 	public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
 		root.addChild(command.build());
 		return root.getChild(command.getLiteral());
@@ -37,6 +36,6 @@ public class CommandDispatcher<S> {
 			node = next;
 		}
 		if (node == root || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command");
-		return node.getCommand().run(new CommandContext<>(source, input, args));
+		return node.getCommand().run(new CommandContext<>(source, args));
 	}
 }

@@ -13,7 +13,7 @@ import net.minecraft.*;
 public class MinecraftServer implements Executor {
 	private final Path saveDir;
 	private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
-	private final class_3324 playerManager = new class_3324(this);
+	private final class_3324 playerManager = new class_3324();
 	private final class_1928 gameRules = new class_1928();
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 

@@ -37,7 +37,7 @@ public final class ServerPlayNetworking {
 	public static void receive(class_2960 channel, class_2540 buf) {
 		PlayChannelHandler h = RECEIVERS.get(channel);
 		class_3222 player = clientPlayer;
-		if (h != null && player != null) h.receive(server, player, new class_3244(player), buf, (c, b) -> send(player, c, b));
+		if (h != null && player != null) h.receive(server, player, new class_3244(), buf, (c, b) -> send(player, c, b));
 	}
 
 	@FunctionalInterface

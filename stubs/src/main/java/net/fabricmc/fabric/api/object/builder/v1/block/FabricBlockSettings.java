@@ -7,5 +7,4 @@ public class FabricBlockSettings extends class_4970.class_2251 {
 	public static FabricBlockSettings create() { return new FabricBlockSettings(); }
 	public FabricBlockSettings strength(float strength) { method_9632(strength); return this; }
 	public FabricBlockSettings requiresTool() { method_29292(); return this; }
-	public FabricBlockSettings luminance(int level) { method_9631(s -> level); return this; }
 }
