@@ -92,7 +92,6 @@ public abstract class class_1297 {
 	}
 	public class_238 method_5829() { return box; }
 	public float method_17681() { return dimensions.field_18067; }
-	public float method_17682() { return dimensions.field_18068; }
 	public class_4050 method_18376() { return pose; }
 	protected float method_18394(class_4050 pose, class_4048 dimensions) { return dimensions.field_18068 * 0.85F; }
 	public void method_49477(float stepHeight) {} // setStepHeight

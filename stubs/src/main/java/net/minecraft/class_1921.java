@@ -19,8 +19,6 @@ public class class_1921 {
 
 	public static class_1921 method_23593() { return of("lightning", null); } // getLightning
 
-	public static class_1921 method_23590(class_2960 texture) { return of("item", texture); } // item layer
-
 	@Override
 	public String toString() { return name + (texture == null ? "" : "(" + texture + ")"); }
 }
