@@ -147,7 +147,7 @@ class DemogorgonTest {
 		assertTrue(gate(ud, at) && gate(ow, at), "gates where it stood");
 
 		DemogorgonEntity o = spawn(ow, 0.5, 64, 0.5);
-		o.method_5996(class_5134.field_23719).method_26837(new class_1322("held still", -1, class_1322.class_1323.field_6331));
+		o.method_5996(class_5134.field_23719).method_26837(new class_1322(UUID.randomUUID(), "held still", -1, class_1322.class_1323.field_6331));
 		o.method_20803(1000);
 		o.method_6051().method_43052(7);
 		for (int i = 0; i < 1000 && o.method_19538().equals(new class_243(0.5, 64, 0.5)); i++) host.tick(1);
