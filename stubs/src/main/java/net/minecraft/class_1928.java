@@ -10,7 +10,7 @@ import net.minecraft.server.MinecraftServer;
 public class class_1928 {
 	private static final Map<class_4313<?>, class_4314<?>> TYPES = new LinkedHashMap<>();
 	public static final class_4313<class_4310> field_19388 = method_8359("mobGriefing", class_5198.field_24096, class_4310.method_20759(true));
-	public static final class_4313<class_4310> field_19389 = method_8359("naturalRegeneration", class_5198.field_24095, class_4310.method_20759(true));
+	public static final class_4313<class_4310> field_19389 = method_8359("keepInventory", class_5198.field_24095, class_4310.method_20759(false));
 	private final Map<class_4313<?>, class_4315<?>> rules = new LinkedHashMap<>();
 
 	public static synchronized <T extends class_4315<T>> class_4313<T> method_8359(String name, class_5198 category, class_4314<T> type) {
