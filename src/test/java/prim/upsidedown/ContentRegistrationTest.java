@@ -9,9 +9,10 @@ import prim.upsidedown.core.UDMEntities;
 import prim.upsidedown.core.UDMGameRules;
 import prim.upsidedown.core.UDMItems;
 import prim.upsidedown.entity.DemogorgonEntity;
+import standin.Agent;
 import standin.Host;
 
-/** J1: booted through the host, every id the mod registers is in its registry; the demogorgon gets its attributes. */
+/** J1: booted through the host, every id the mod registers is in its registry; the demogorgon gets its attributes; the mixins apply without error. */
 class ContentRegistrationTest {
 	static <T> void has(class_2378<T> registry, String... paths) {
 		for (String path : paths) {
@@ -40,5 +41,8 @@ class ContentRegistrationTest {
 		for (class_1320 attribute : new class_1320[] { class_5134.field_23716, class_5134.field_23719, class_5134.field_23721, class_5134.field_23717 })
 			assertEquals(expected.method_26864(attribute), demogorgon.method_26825(attribute), 1e-9);
 		assertEquals(100.0, demogorgon.method_6032(), 1e-9);
+
+		Agent.audit(); // loads every mixin target still waiting, so each mixin is applied or reported
+		assertEquals(List.of(), Agent.ERRORS, "no transformer error");
 	}
 }

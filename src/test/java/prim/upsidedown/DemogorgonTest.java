@@ -33,6 +33,11 @@ class DemogorgonTest {
 
 	static boolean flag(DemogorgonEntity d, String name) throws Exception { return d.method_5841().<Boolean>method_12789(key(name)); }
 
+	/** Movement speed 0, so its AI runs but it stays where it is. */
+	static void holdStill(DemogorgonEntity d) {
+		d.method_5996(class_5134.field_23719).method_26837(new class_1322(UUID.randomUUID(), "held still", -1, class_1322.class_1323.field_6331));
+	}
+
 	static boolean gate(class_3218 world, class_2338 pos) { return world.method_8320(pos).method_27852(UDMBlocks.FLOOR_GATE); }
 
 	@Test
@@ -147,7 +152,7 @@ class DemogorgonTest {
 		assertTrue(gate(ud, at) && gate(ow, at), "gates where it stood");
 
 		DemogorgonEntity o = spawn(ow, 0.5, 64, 0.5);
-		o.method_5996(class_5134.field_23719).method_26837(new class_1322(UUID.randomUUID(), "held still", -1, class_1322.class_1323.field_6331));
+		holdStill(o);
 		o.method_20803(1000);
 		o.method_6051().method_43052(7);
 		for (int i = 0; i < 1000 && o.method_19538().equals(new class_243(0.5, 64, 0.5)); i++) host.tick(1);

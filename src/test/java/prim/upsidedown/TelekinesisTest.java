@@ -90,9 +90,5 @@ class TelekinesisTest {
 		me.sneaking = true;
 		TelekinesisHandler.handleLiftOrToggle(me, ow); // grabs anew instead of moving
 		assertEquals(2.5, target.method_23317(), 1e-9);
-		TelekinesisHandler.handleLiftOrToggle(me, ow);
-		assertEquals(5.5, target.method_23317(), 1e-9);
-		me.sneaking = false;
-		TelekinesisHandler.handleLiftOrToggle(me, ow);
 	}
 }

@@ -57,6 +57,7 @@ class UpsideDownEventsTest {
 		int lightning = 0, most = 0;
 		for (int i = 0; i < 1500; i++) {
 			host.tick(1);
+			demogorgons(ud).stream().filter(d -> d.field_6012 == 0).forEach(DemogorgonTest::holdStill); // none wanders off
 			most = Math.max(most, demogorgons(ud).size());
 			assertTrue(demogorgons(ud).stream().filter(d -> d.field_6012 == 0).allMatch(d -> d.method_5858(host.player) < 21 * 21 * 2 && d.method_23318() == 64), "spawned near the player, on the ground");
 			lightning += (int) ud.allEntities().stream().filter(e -> e instanceof RedLightningEntity && e.field_6012 == 1).count();

@@ -14,17 +14,15 @@ import java.util.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.ClassInfo;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class Agent {
 	/** Transformer failures (the JVM would swallow them); tests fail on a non-empty list. */
 	public static final List<Throwable> ERRORS = Collections.synchronizedList(new ArrayList<>());
-	public static final List<String> CONFIGS = new ArrayList<>();
 
 	public static void premain(String args, Instrumentation inst) throws Exception {
 		MixinBootstrap.init();
-		for (String config : mixinConfigs()) { Mixins.addConfiguration(config); CONFIGS.add(config); }
+		for (String config : mixinConfigs()) Mixins.addConfiguration(config);
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -62,10 +60,4 @@ public class Agent {
 
 	/** Loads every target still waiting for its mixins (Mixin's audit), so all of them are applied or reported. */
 	public static void audit() { MixinEnvironment.getCurrentEnvironment().audit(); }
-
-	/** Whether the mixin class (dotted name) has been applied to a target (Mixin marks each mixin it applied). */
-	public static boolean applied(String mixin) {
-		ClassInfo info = ClassInfo.fromCache(mixin);
-		return info != null && !info.getAppliedMixins().isEmpty();
-	}
 }
