@@ -97,7 +97,7 @@ class GateBlocksTest {
 		assertSame(ud(host), p.method_37908());
 		host.tick(201);
 		assertSame(class_2246.field_10340, ow(host).method_8320(floor).method_26204());
-		assertSame(class_2246.field_10340, ud(host).method_8320(floor).method_26204());
+		assertTrue(ud(host).method_8320(floor).method_26215(), "the other world is left as it was");
 
 		class_2338 hand = new class_2338(5, 64, 0);
 		ud(host).method_8501(hand, class_2246.field_10340.method_9564());
@@ -105,6 +105,25 @@ class GateBlocksTest {
 		assertSame(UDMBlocks.FLOOR_GATE, ow(host).method_8320(hand).method_26204());
 		host.tick(201);
 		assertTrue(ow(host).method_8320(hand).method_26215());
-		assertTrue(ud(host).method_8320(hand).method_26215());
+		assertSame(class_2246.field_10340, ud(host).method_8320(hand).method_26204());
+	}
+
+	/** A pair at one spot puts back each world's own block; a gate opened later counts its own 200. */
+	@Test
+	void floorGatesCloseOnTheirOwnCountAndRestoreTheirOwnWorld() {
+		Host host = Host.boot();
+		class_2338 pair = new class_2338(10, 63, 0), later = new class_2338(14, 63, 0);
+		ow(host).method_8501(pair, class_2246.field_10340.method_9564());
+		ud(host).method_8501(pair, class_2246.field_10566.method_9564());
+		FloorGateBlock.gateSpawn(pair, ud(host));
+		FloorGateBlock.gateSpawn(pair, ow(host));
+		host.tick(100);
+		FloorGateBlock.gateSpawn(later, ow(host));
+		host.tick(102);
+		assertSame(class_2246.field_10340, ow(host).method_8320(pair).method_26204());
+		assertSame(class_2246.field_10566, ud(host).method_8320(pair).method_26204());
+		assertSame(UDMBlocks.FLOOR_GATE, ow(host).method_8320(later).method_26204(), "opened 102 ticks ago: still open");
+		host.tick(100);
+		assertTrue(ow(host).method_8320(later).method_26215());
 	}
 }

@@ -39,7 +39,7 @@ import prim.upsidedown.dimension.UpsideDownInitializer;
 
 /**
  * Temporary gate. gateSpawn puts it over an existing block and keeps that block in
- * FloorGateBlockEntity. After 200 counts the tick puts the old block back in both worlds. A server
+ * FloorGateBlockEntity. After 200 counts the tick puts the old block back in the gate's world. A server
  * player who steps in is moved between the overworld and UpsideDown.
  */
 public class FloorGateBlock extends class_2237 {
@@ -58,12 +58,6 @@ public class FloorGateBlock extends class_2237 {
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
         return new FloorGateBlockEntity(pos, state);
     }
-
-    /**
-     * This count lives on the block instance, not on a position, so every placed floor gate
-     * advances and resets the same count.
-     */
-    private int ticksTillGateClose = 0;
 
     @Override
     public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
@@ -100,22 +94,17 @@ public class FloorGateBlock extends class_2237 {
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         super.method_9588(state, world, pos, random);
-        // 20 sind 1 Sekunde
-        if (ticksTillGateClose != 200) {
-            ticksTillGateClose++;
-        } else if (ticksTillGateClose == 200) {
-            if (world.method_8321(pos) instanceof FloorGateBlockEntity floorGate) {
-                // The prior block goes to the same coordinates in both worlds, whichever world
-                // this gate is in.
-                class_3218 UD = world.method_8503().method_3847(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
-                class_3218 OV = world.method_8503().method_3847(class_1937.field_25179);
+        // 20 sind 1 Sekunde. Each gate counts in its own block entity.
+        if (world.method_8321(pos) instanceof FloorGateBlockEntity floorGate) {
+            if (floorGate.ticksTillGateClose != 200) {
+                floorGate.ticksTillGateClose++;
+            } else {
+                // The prior block goes back into this gate's own world; a gate at the same spot
+                // in the other world puts back the block it holds there.
                 // A gate loaded without a PriorBlock tag is restored as air.
                 if (floorGate.getPriorBlock() == null) floorGate.setPriorBlock(class_2246.field_10124.method_9564());
-                UD.method_8501(pos, floorGate.getPriorBlock());
-                OV.method_8501(pos, floorGate.getPriorBlock());
-                // The reset only happens when the block entity is found. Otherwise the count stays
-                // at 200 and the next call tries again.
-                ticksTillGateClose = 0;
+                world.method_8501(pos, floorGate.getPriorBlock());
+                floorGate.ticksTillGateClose = 0;
             }
         }
         // Rescheduled on every call, including the one that restores, so the count advances once

@@ -13,6 +13,8 @@ import prim.upsidedown.core.UDMBlockEntities;
  */
 public class FloorGateBlockEntity extends class_2586 {
     private class_2680 priorBlock;
+    /** Counts this gate's scheduled ticks up to 200, when it closes. */
+    int ticksTillGateClose = 0;
 
     public FloorGateBlockEntity(class_2338 pos, class_2680 state) {
         super(UDMBlockEntities.FLOOR_GATE_ENTITY, pos, state);
