@@ -42,20 +42,19 @@ public class UpsideDownInitializer {
         }
 
         try {
-            // Created before the mirror runs, so with force false a later call returns even if
-            // this mirror did not complete.
-            if (!Files.exists(markerFilePath)) {
-                Files.createFile(markerFilePath);
-            }
-
             // Perform the mirroring
             if (player != null) {
                 player.method_7353(class_2561.method_43470("Performing seamless world mirror..."), false);
             }
 
-            // Not reached if createFile throws; that failure only produces the message and the
-            // stack trace.
             UpsideDownEventTracker.withLightsOn(() -> { UpsideDownSyncHandler.massSyncSavedChunks(overworld, upsideDown); return null; });
+
+            // Created only once the mirror has run, so a mirror that throws or is cut off runs
+            // again on the next call. If createFile throws, that failure only produces the
+            // message and the stack trace.
+            if (!Files.exists(markerFilePath)) {
+                Files.createFile(markerFilePath);
+            }
 
             if (player != null) {
                 player.method_7353(class_2561.method_43470("The Upside Down has been successfully mirrored!"), false);
