@@ -80,7 +80,7 @@ class FlashlightKnifeBleedingTest {
 	}
 
 	@Test
-	void knifeCostsHealthAndDurabilityAndRestartsBleeding() {
+	void knifeCostsHealthAndDurabilityAndRestartsBleeding() throws Exception {
 		Host host = Host.boot();
 		class_3222 p = host.player;
 		class_1799 knife = hold(host, UDMItems.KNIFE);
@@ -92,12 +92,15 @@ class FlashlightKnifeBleedingTest {
 		assertEquals(400, p.method_6112(UDMEffects.BLEEDING).method_5584(), "bleeding restarted");
 
 		class_1928.class_4310 rule = host.server.method_3767().method_20746(class_1928.field_19389);
+		java.lang.reflect.Field dead = class_1309.class.getDeclaredField("field_6272");
+		dead.setAccessible(true);
 		for (boolean on : new boolean[] { true, false }) {
 			rule.method_20758(on, host.server);
 			p.method_6033(2);
 			p.useItem(class_1268.field_5808);
 			assertEquals(on ? 1 : 0, p.method_6032(), 1e-6, "rule " + on);
 			assertEquals(!on, p.method_29504());
+			assertEquals(!on, dead.getBoolean(p), "death processed, rule " + on);
 		}
 	}
 

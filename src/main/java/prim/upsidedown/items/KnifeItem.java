@@ -33,7 +33,10 @@ public class KnifeItem extends class_1829 {
             // Deal 2.0F damage to the player (one heart)
             class_3218 serverWorld = (class_3218) user.method_37908();  // Get the ServerWorld
             class_1282 bleedingDamageSource = serverWorld.method_48963().method_48830();
-            user.method_5643(bleedingDamageSource, 2.0F);
+            // Keep the player alive when the game rule is enabled: the cut then stops at 1 health,
+            // so it never kills. Otherwise the player may die.
+            boolean keepAlive = user.method_37908().method_8450().method_8355(class_1928.field_19389);
+            user.method_5643(bleedingDamageSource, keepAlive ? Math.max(0.0F, Math.min(2.0F, user.method_6032() - 1.0F)) : 2.0F);
 
             // Reapply the bleeding effect for 20 seconds (400 ticks)
             user.method_6016(UDMEffects.BLEEDING);
@@ -43,15 +46,6 @@ public class KnifeItem extends class_1829 {
             // Damage the knife item by 1 point
             if (!world.field_9236) {
                 itemStack.method_7956(1, user, p -> p.method_20236(hand));
-            }
-
-            // This runs after the damage and the effect. Health is raised to 1 only when that game
-            // rule is on, otherwise the player may die.
-            if (user.method_6032() <= 0.0F) {
-                // Keep the player alive when the game rule is enabled
-                if (user.method_37908().method_8450().method_8355(class_1928.field_19389)) {
-                    user.method_6033(1.0F); // Set health back to 1 to avoid actual death
-                }
             }
         }
         // Reports success on both client and server.
