@@ -1,12 +1,10 @@
 package prim.upsidedown.world;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,40 +66,51 @@ public class UpsideDownSyncHandler {
             "minecraft:light"
     );
 
+    private static final Pattern REGION_NAME = Pattern.compile("r\\.(-?\\d+)\\.(-?\\d+)\\.mca");
+
     /**
      * Each region file gets its own parallel task. If the region folder is missing or unreadable,
      * the target is left untouched.
      */
     public static void massSyncSavedChunks(class_3218 overworld, class_3218 upsideDown) {
         Path overDir = overworld.method_8503().method_27050(class_5218.field_24188).resolve("region");
-        // The folder segments mirror the dimension id prims-upside-down-mod:upsidedown that the
-        // vine command checks.
-        Path udDir = overworld.method_8503().method_27050(class_5218.field_24188).resolve("dimensions").resolve("prims-upside-down-mod").resolve("upsidedown").resolve("region");
 
         File[] regionFiles = overDir.toFile().listFiles((dir, name) -> name.endsWith(".mca"));
         if (regionFiles == null) return;
 
-        // A failure here is not reported. Each region's writes then fail inside
-        // processRegionHybrid, which swallows them.
-        try { Files.createDirectories(udDir); } catch (IOException ignored) {}
+        // Which target chunks are loaded is asked here, on the calling server thread, before the
+        // parallel tasks start: the server's chunk map must not be read from other threads.
+        Set<class_1923> loadedChunks = new HashSet<>();
+        for (File file : regionFiles) {
+            Matcher matcher = REGION_NAME.matcher(file.getName());
+            if (!matcher.matches()) continue;
+            int rX = Integer.parseInt(matcher.group(1));
+            int rZ = Integer.parseInt(matcher.group(2));
+            for (int x = 0; x < 32; x++) {
+                for (int z = 0; z < 32; z++) {
+                    class_1923 pos = new class_1923((rX << 5) + x, (rZ << 5) + z);
+                    if (upsideDown.method_14178().method_12123(pos.field_9181, pos.field_9180)) loadedChunks.add(pos);
+                }
+            }
+        }
 
         Arrays.stream(regionFiles).parallel().forEach(file -> {
             // Only names of the form r.<x>.<z>.mca are taken; other .mca files are skipped.
-            Matcher matcher = Pattern.compile("r\\.(-?\\d+)\\.(-?\\d+)\\.mca").matcher(file.getName());
+            Matcher matcher = REGION_NAME.matcher(file.getName());
             if (matcher.matches()) {
                 int rX = Integer.parseInt(matcher.group(1));
                 int rZ = Integer.parseInt(matcher.group(2));
-                File targetFile = udDir.resolve(file.getName()).toFile();
-                processRegionHybrid(overworld, upsideDown, file, targetFile, rX, rZ);
+                processRegionHybrid(overworld, upsideDown, file, rX, rZ, loadedChunks);
             }
         });
     }
 
     // Chunks loaded in the target world are synced live; the rest are copied from disk with scrubbed NBT.
-    private static void processRegionHybrid(class_3218 over, class_3218 ud, File source, File target, int rX, int rZ) {
-        // Each task opens its own source and target, so no region file is shared between threads.
-        try (class_2861 srcRegion = new class_2861(source.toPath(), source.getParentFile().toPath(), true);
-             class_2861 dstRegion = new class_2861(target.toPath(), target.getParentFile().toPath(), true)) {
+    private static void processRegionHybrid(class_3218 over, class_3218 ud, File source, int rX, int rZ, Set<class_1923> loadedChunks) {
+        // Each task opens its own source. The copies go through the target world's own chunk
+        // storage, the one writer of its region files, so the server's saves and these never
+        // allocate sectors in one file apart.
+        try (class_2861 srcRegion = new class_2861(source.toPath(), source.getParentFile().toPath(), true)) {
 
             // Any exception ends this region's pass silently. Chunks already written stay written,
             // and other regions carry on.
@@ -117,7 +126,7 @@ public class UpsideDownSyncHandler {
 
                     // Chunks loaded in the target are changed in memory rather than on disk, with
                     // the writes handed to the server thread.
-                    if (ud.method_14178().method_12123(pos.field_9181, pos.field_9180)) {
+                    if (loadedChunks.contains(pos)) {
                         ud.method_8503().execute(() -> UpsideDownEventTracker.withLightsOn(() -> { syncSingleChunk(over, ud, pos); return null; }));
                     } else {
                         try (DataInputStream in = srcRegion.method_21873(new class_1923(x, z))) {
@@ -125,9 +134,7 @@ public class UpsideDownSyncHandler {
                             // A null read writes nothing for that chunk.
                             if (nbt != null) {
                                 scrubNbt(nbt);
-                                try (DataOutputStream out = dstRegion.method_21881(new class_1923(x, z))) {
-                                    class_2507.method_10628(nbt, out);
-                                }
+                                ud.method_14178().field_17254.method_17910(pos, nbt);
                             }
                         }
                     }

@@ -7,7 +7,7 @@ public class class_3215 extends class_2802 {
 	public class_3215(class_3218 world) {
 		super(world);
 		this.lightingProvider = new class_3227(world);
-		this.field_17254 = new class_3898();
+		this.field_17254 = new class_3898(world);
 	}
 	public class_3227 method_17293() { return (class_3227) lightingProvider; }
 	public class_2794 method_12129() { return chunkGenerator; }
