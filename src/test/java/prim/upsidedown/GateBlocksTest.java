@@ -7,6 +7,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 import prim.upsidedown.blocks.FloorGateBlock;
 import prim.upsidedown.blocks.FloorGateBlockEntity;
+import prim.upsidedown.blocks.MotherGateBlock;
 import prim.upsidedown.core.UDMBlocks;
 import prim.upsidedown.dimension.UpsideDown;
 import standin.Host;
@@ -78,6 +79,9 @@ class GateBlocksTest {
 		ud(host).method_8501(new class_2338(0, 64, 0), UDMBlocks.MOTHERGATE.method_9564());
 		host.tick(2);
 		assertSame(ud(host), p.method_37908());
+		assertTrue(ud(host).method_8320(new class_2338(0, 64, 0)).method_26227().method_15769());
+		ud(host).method_8501(new class_2338(0, 64, 0), UDMBlocks.MOTHERGATE.method_9564().method_11657(MotherGateBlock.WATERLOGGED, true));
+		assertTrue(ud(host).method_8320(new class_2338(0, 64, 0)).method_26227().method_15767(class_3486.field_15517), "a waterlogged gate holds water");
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import net.minecraft.class_2753;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3610;
+import net.minecraft.class_3612;
 import net.minecraft.class_3726;
 import net.minecraft.class_3737;
 import net.minecraft.class_4970;
@@ -57,8 +58,8 @@ public class MotherGateBlock extends class_2248 implements class_3737 {
 
     @Override
     public class_3610 method_9545(class_2680 state) {
-        // Passes straight to super, so WATERLOGGED does not affect the value returned here.
-        return super.method_9545(state);
+        // A waterlogged gate holds still water.
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override

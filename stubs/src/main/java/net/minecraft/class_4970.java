@@ -17,10 +17,8 @@ public abstract class class_4970 {
 	public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {}
 	public void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {}
 	public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {}
-	// waterlogged states report water
-	public class_3610 method_9545(class_2680 state) {
-		return state.method_28498(class_2741.field_12508) && state.method_11654(class_2741.field_12508) ? class_3610.WATER : class_3610.EMPTY;
-	}
+	// as in the game: no fluid, unless a block (a fluid block, a waterloggable one) says otherwise
+	public class_3610 method_9545(class_2680 state) { return class_3610.EMPTY; }
 	public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return 0; }
 	public int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return 0; }
 	public boolean method_9558(class_2680 state, class_1922 world, class_2338 pos) { return true; }
