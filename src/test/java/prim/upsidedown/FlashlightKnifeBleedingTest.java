@@ -133,6 +133,23 @@ class FlashlightKnifeBleedingTest {
 		assertEquals(2, text.split("Bleeding effect active on: Player", -1).length - 1, text.length() > 2000 ? text.substring(text.length() - 2000) : text);
 	}
 
+	@Test
+	void eachHitRollsForBleedingOnceNotOnEveryTickOfItsHurtTime() {
+		Host host = Host.boot();
+		class_3222 p = host.player;
+		class_1282 hit = host.world(class_1937.field_25179).method_48963().method_48830();
+		int given = 0;
+		for (int i = 0; i < 3000; i++) {
+			p.method_5643(hit, 0);
+			host.tick(10); // the hurt time runs out
+			if (p.method_6059(UDMEffects.BLEEDING)) {
+				given++;
+				p.method_6016(UDMEffects.BLEEDING);
+			}
+		}
+		assertTrue(given < 12, given + " of 3000 hits gave bleeding: about 3 at one roll a hit, about 27 at one a hurt tick");
+	}
+
 	/** Lamp at 3 (within 10) and at 12 blocks; bleeding 462; ground in the Upside Down around the player. */
 	static Host kidnapSetup(boolean marker, long time, boolean inUpsideDown) throws Exception {
 		Host host = Host.boot();

@@ -27,11 +27,14 @@ public class PlayerDamageCallback {
                 if (player.field_6235 > 0) {
                     // Get the last damage tick for this player
                     int lastDamageTick = playerDamageTracker.getOrDefault(playerUUID, -1);
+                    // Age plus hurt time stays the same on every tick of one hurt period, so it
+                    // marks the hit itself and each hit is rolled once.
+                    int damageTick = player.field_6012 + player.field_6235;
 
                     // If this is a new damage event, apply the effect
-                    if (lastDamageTick != player.field_6012) {
+                    if (lastDamageTick != damageTick) {
                         // Update the damage tracker
-                        playerDamageTracker.put(playerUUID, player.field_6012);
+                        playerDamageTracker.put(playerUUID, damageTick);
 
                         // Add the effect with a 0.1% chance if the player doesn't already have it
                         Random random = new Random();
