@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
+import prim.upsidedown.core.UDMEntities;
 import prim.upsidedown.network.NetworkingHandler;
 import prim.upsidedown.powers.TelekinesisHandler;
 import prim.upsidedown.powers.TelekinesisMode;
@@ -53,6 +54,8 @@ class TelekinesisTest {
 		send(host, TelekinesisHandler.GRAB_ENTITY_PACKET); // not held any more: grabs it again, where it is
 		assertEquals(5.5, held.method_23317(), 1e-9);
 
+		host.client.field_1724.method_7324(UDMEntities.DEMOGORGON.method_5883(host.client.field_1687)); // the same player's attack on the client
+		assertEquals(0, held.method_18798().method_1033(), 1e-9, "the client leaves the held entity to the server");
 		me.method_7324(far);
 		assertEquals(List.of("Entity thrown! Grabbing disabled for 5 seconds."), host.told());
 		assertEquals(0, held.method_18798().method_1020(new class_243(2.5, 0, 0)).method_1033(), 1e-9);

@@ -76,11 +76,12 @@ public class TelekinesisHandler {
 
     public static void registerAttackHandler() {
         // While an entity is held, any attack throws it and the attacked target is ignored.
-        // Otherwise the other result is returned and the attack is not handled here.
+        // Otherwise the other result is returned and the attack is not handled here. The state
+        // belongs to the server thread, so on the client the attack is left to the game.
         AttackEntityCallback.EVENT.register((player, world, hand, target, hitResult) -> {
             UUID playerId = player.method_5667();
 
-            if (activeEntityTargets.containsKey(playerId)) {
+            if (!world.field_9236 && activeEntityTargets.containsKey(playerId)) {
                 class_1297 heldEntity = activeEntityTargets.get(playerId);
 
                 // A unit look vector times 2.5 gives the thrown entity a velocity of length 2.5.

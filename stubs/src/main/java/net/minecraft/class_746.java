@@ -5,7 +5,7 @@ public class class_746 extends class_1657 {
 	public final class_3222 source;
 
 	public class_746(class_638 world, class_3222 source) {
-		super(world, "client");
+		super(world, source.method_5667(), source.method_5477().getString()); // one player: the server's UUID and name
 		this.source = source;
 		follow();
 	}
