@@ -17,7 +17,7 @@ public class class_2338 extends class_2382 {
 	public class_2338 method_10074() { return method_10069(0, -1, 0); }
 	public class_2338 method_10095() { return method_10069(0, 0, -1); }
 	public class_2338 method_10067() { return method_10069(-1, 0, 0); }
-	public class_243 method_46558() { return class_243.method_24953(this).method_1031(0, 0.5, 0); }
+	public class_243 method_46558() { return class_243.method_24953(this); }
 	public static java.util.stream.Stream<class_2338> method_20437(class_2338 a, class_2338 b) { return java.util.stream.StreamSupport.stream(method_10097(a, b).spliterator(), false); }
 	// every position of the box between a and b, x fastest, then z, then y (fresh instances, made as the loop asks)
 	public static Iterable<class_2338> method_10097(class_2338 a, class_2338 b) {

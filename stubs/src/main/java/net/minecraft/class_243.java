@@ -6,7 +6,7 @@ public class class_243 {
 	public final double field_1352, field_1351, field_1350;
 	public class_243(double x, double y, double z) { field_1352 = x; field_1351 = y; field_1350 = z; }
 	public static class_243 method_24954(class_2382 v) { return new class_243(v.method_10263(), v.method_10264(), v.method_10260()); }
-	public static class_243 method_24953(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264(), v.method_10260() + 0.5); }
+	public static class_243 method_24953(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264() + 0.5, v.method_10260() + 0.5); } // ofCenter
 	public double method_10216() { return field_1352; }
 	public double method_10214() { return field_1351; }
 	public double method_10215() { return field_1350; }
