@@ -217,16 +217,25 @@ class ClientVisualsTest {
 		class_3218 ud = host.world(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
 		stone(ud, 4, 72, 4);
 		stone(ud, 200, 72, 200);
+		stone(ud, 4, -20, 4); // below y 0
 		at(host, 8.5, 70, 8.5);
 		host.runCommand("flip");
 		host.tick(1);
 		List<class_4588.Vertex> quad = frame(host).vertices(class_1921.method_23578(WEBBING));
-		assertEquals(4, quad.size(), "drawn in chunk (0, 0) on arrival");
+		assertEquals(8, quad.size(), "drawn in chunk (0, 0) on arrival, the corner below y 0 too");
 		assertEquals(4.5 - 8.5, quad.stream().mapToDouble(class_4588.Vertex::x).min().orElse(0), 1e-6);
+		assertEquals(-21 - host.client.field_1773.method_19418().method_19326().field_1351, quad.stream().mapToDouble(class_4588.Vertex::y).min().orElse(0), 1e-4);
 		at(host, 200.5, 70, 204.5);
 		quad = frame(host).vertices(class_1921.method_23578(WEBBING));
 		assertEquals(200.5 - 200.5, quad.stream().mapToDouble(class_4588.Vertex::x).min().orElse(0), 1e-6, "rebuilt around the new chunk only");
 		assertEquals(4, quad.size());
+		host.client.thirdPerson = true; // looking north: the camera is 4 blocks south of the eyes
+		try {
+			quad = frame(host).vertices(class_1921.method_23578(WEBBING));
+		} finally {
+			host.client.thirdPerson = false;
+		}
+		assertEquals(200.5 - (204.5 + 4), quad.stream().mapToDouble(class_4588.Vertex::z).min().orElse(0), 1e-6, "placed from the camera");
 	}
 
 	static Map<class_811, String> heldModels(Host host) {

@@ -44,7 +44,7 @@ public class WebbingRenderer {
 
             class_4587 matrices = context.matrixStack();
             class_4597 vertexConsumers = context.consumers();
-            class_243 playerPos = client.field_1724.method_5836(1.0F);
+            class_243 playerPos = client.field_1773.method_19418().method_19326();
             class_2338 playerBlockPos = client.field_1724.method_24515();
             class_1923 currentChunkPos = new class_1923(playerBlockPos);
 
@@ -100,9 +100,9 @@ private static List<class_2338> computeWebbingForChunk(class_1937 world, class_1
 
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
-                // Heights are absolute, from method_31605() - 1 down to 1, added to y 0 of
-                // chunkStart. Row 0 is not tested.
-                for (int y = world.method_31605() - 1; y > 0; y--) {
+                // Heights are absolute, from the top row down to the bottom row of the world,
+                // added to y 0 of chunkStart.
+                for (int y = world.method_31600() - 1; y >= world.method_31607(); y--) {
                     class_2338 pos = chunkStart.method_10069(x, y, z);
                     if (isCeilingCorner(world, pos)) {
                         webbingPositions.add(pos);
@@ -132,8 +132,7 @@ private static List<class_2338> computeWebbingForChunk(class_1937 world, class_1
     private static void renderWebbing(class_4587 matrices, class_243 playerPos, class_4597 vertexConsumers, class_1937 world) {
         webbingCache.values().forEach(webbingList -> {
             for (class_2338 webbingPos : webbingList) {
-                // Relative to the player's position from method_5836(1.0F), then lowered by half a
-                // block.
+                // Relative to the camera's position, then lowered by half a block.
                 class_243 renderPos = class_243.method_24953(webbingPos).method_1020(playerPos).method_1031(0, -0.5, 0);
                 renderWebbingTexture(matrices, renderPos, vertexConsumers);
             }

@@ -21,6 +21,7 @@ public class class_310 {
 	private final class_1132 server;
 	public final class_3222 serverPlayer;
 	public int viewDistance = 12; // chunks
+	public boolean thirdPerson; // the options' perspective: the camera behind the player
 	private final class_1144 soundManager = new class_1144();
 	private final class_918 itemRenderer = new class_918(new class_1092());
 	private final class_8020 logoDrawer = new class_8020(false);
@@ -66,7 +67,7 @@ public class class_310 {
 	public class_4597.Recorder renderFrame(float tickDelta) {
 		follow();
 		class_4184 camera = field_1773.method_19418();
-		camera.method_19321(field_1687, field_1724, false, false, tickDelta);
+		camera.method_19321(field_1687, field_1724, thirdPerson, false, tickDelta);
 		class_243 cam = camera.method_19326();
 		float viewBlocks = viewDistance * 16;
 		class_758.method_3210(camera, tickDelta, field_1687, viewDistance, 0.0F);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Camera, so the mod runs here: placed at the focused entity's eyes.
+// Stand-in for Minecraft's Camera, so the mod runs here: placed at the focused entity's eyes, or behind them in third person.
 package net.minecraft;
 
 public class class_4184 {
@@ -11,6 +11,7 @@ public class class_4184 {
 		this.yaw = focusedEntity.method_36454();
 		this.pitch = focusedEntity.method_36455();
 		this.pos = focusedEntity.method_5836(tickDelta);
+		if (thirdPerson) this.pos = this.pos.method_1020(focusedEntity.method_5828(tickDelta).method_1021(4.0)); // 4 blocks behind, nothing clips it
 	}
 
 	public class_243 method_19326() { return pos; } // getPos
