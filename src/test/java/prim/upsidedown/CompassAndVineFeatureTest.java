@@ -55,6 +55,7 @@ class CompassAndVineFeatureTest {
 			if (ud.method_8320(p).method_27852(class_2246.field_10597)) {
 				vines++;
 				assertTrue(ud.method_8320(p.method_10074()).method_27852(class_2246.field_10340), p + " above stone");
+				assertTrue(ud.method_8320(p).method_11654(class_2541.method_10828(class_2350.field_11036)), p + " hangs from the stone above");
 			}
 		assertTrue(vines > 0);
 		for (class_2338 p : stone) assertTrue(ud.method_8320(p).method_27852(class_2246.field_10340), "stone kept at " + p);

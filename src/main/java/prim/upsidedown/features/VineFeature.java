@@ -4,6 +4,8 @@ import com.mojang.serialization.Codec;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2541;
 import net.minecraft.class_3031;
 import net.minecraft.class_3111;
 import net.minecraft.class_5281;
@@ -36,9 +38,15 @@ public class VineFeature extends class_3031<class_3111> {
 
             // Check if the position is air and the block below passes the solidity check
             if (world.method_22347(randomPos) && world.method_8320(randomPos.method_10074()).method_26225()) {
-                // Every attempt that passes the check writes a vine, so one call can place
-                // anywhere from 0 to 100 vines.
-                world.method_8652(randomPos, class_2246.field_10597.method_9564(), 2); // Place vine
+                // Every attempt that passes the check writes a vine hanging on the first side that
+                // can hold it (vines take no hold on the floor), so one call can place anywhere
+                // from 0 to 100 vines.
+                for (class_2350 side : class_2350.values()) {
+                    if (side != class_2350.field_11033 && class_2541.method_10821(world, randomPos.method_10093(side), side)) {
+                        world.method_8652(randomPos, class_2246.field_10597.method_9564().method_11657(class_2541.method_10828(side), true), 2); // Place vine
+                        break;
+                    }
+                }
             }
         }
 

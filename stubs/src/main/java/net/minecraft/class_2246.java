@@ -29,7 +29,7 @@ public class class_2246 {
 	public static final class_2248 field_9973 = reg("lever", new class_2248(s().method_9634()));
 	public static final class_2248 field_10560 = reg("piston", new class_2248(s().method_9632(1.5f)));
 	public static final class_2248 field_10615 = reg("sticky_piston", new class_2248(s().method_9632(1.5f)));
-	public static final class_2248 field_10597 = reg("vine", new class_2248(s().method_9634().method_51371()));
+	public static final class_2248 field_10597 = reg("vine", new class_2541(s().method_9634().method_51371()));
 	public static final class_2248 field_10503 = reg("oak_leaves", new class_2248(s().method_9632(0.2f).method_22488()));
 	public static final class_2248 field_9988 = reg("spruce_leaves", new class_2248(s().method_9632(0.2f).method_22488()));
 	public static final class_2248 field_10539 = reg("birch_leaves", new class_2248(s().method_9632(0.2f).method_22488()));
