@@ -171,9 +171,9 @@ public class PrimsUpsideDownMod implements ModInitializer {
 								if (force) {
 									ChunkLoadHandler.clearProcessedChunks();
 								}
-								// A null executor casts cleanly, but a non-player executor entity
-								// throws ClassCastException.
-								UpsideDownInitializer.initialize(overworld, upsideDown, (class_3222) source.method_9228(),
+								// Only a player executor is told of the progress; any other runs
+								// it with no player.
+								UpsideDownInitializer.initialize(overworld, upsideDown, source.method_9228() instanceof class_3222 player ? player : null,
 										force);
 								return 1;
 							}

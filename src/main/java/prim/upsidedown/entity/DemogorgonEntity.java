@@ -183,6 +183,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 if (!skipDiscard) this.method_31472();
 
             }
+        } else {
+            // A crawl-in the server called off midway starts again from 0 the next time.
+            portalinAnimationTimeout = 0;
         }
 
 
@@ -1070,9 +1073,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 if (world == world.method_8503().method_3847(class_1937.field_25179)) {
                     this.teleportRandomly();
                 } else if (world == world.method_8503().method_3847(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY)) {
-                    // Plain int casts truncate toward zero, so x = -3.4 gives -3 rather than the
-                    // block at -4. Y is taken one below the mob.
-                    class_2338 pos = new class_2338((int)this.method_19538().method_10216(), (int)(this.method_19538().method_10214() - 1), (int)this.method_19538().method_10215());
+                    // The block the mob stands in, floored on every axis; Y is taken one below
+                    // the mob.
+                    class_2338 pos = class_2338.method_49637(this.method_19538().method_10216(), this.method_19538().method_10214() - 1, this.method_19538().method_10215());
                     class_3218 upsideDown = this.method_37908().method_8503()
                             .method_3847(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
                     class_3218 overworld = this.method_37908().method_8503()

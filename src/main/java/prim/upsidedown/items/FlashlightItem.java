@@ -73,10 +73,10 @@ public class FlashlightItem extends class_1792 {
         class_3965 hitResult = world.method_17742(context);
 
         class_2338 pos;
-        // The (int) casts truncate toward zero, so an end coordinate of -3.7 becomes -3, not -4.
+        // Floored on every axis, so an end coordinate of -3.7 gives the block at -4.
         if (hitResult.method_17783() == class_239.class_240.field_1333) {
             // Use the end position directly if no block is hit
-            pos = new class_2338((int) endPos.field_1352, (int) endPos.field_1351, (int) endPos.field_1350);
+            pos = class_2338.method_49637(endPos.field_1352, endPos.field_1351, endPos.field_1350);
         } else {
             // Adjust the position to be adjacent to the hit surface
             pos = hitResult.method_17777().method_10093(hitResult.method_17780()); // Offset position by the side
@@ -92,7 +92,7 @@ public class FlashlightItem extends class_1792 {
                         currentState
                                 .method_11657(FlashLightBlock.INTENSITY, intensity)
                                 .method_11657(FlashLightBlock.LIFETIME, 3),
-                        4
+                        2
                 );
             }
         } else if (world.method_22347(pos)) {

@@ -39,7 +39,7 @@ public abstract class SoundEventMixin {
             System.out.println("[Debug] Sound played in Overworld: " + soundEvent.method_14833());
 
             // Convert double coordinates to a BlockPos
-            class_2338 pos = new class_2338((int) x, (int) y, (int) z);
+            class_2338 pos = class_2338.method_49637(x, y, z);
             System.out.println("[Debug] Sound position: " + pos);
 
             // Broadcast the sound to the Upside Down dimension

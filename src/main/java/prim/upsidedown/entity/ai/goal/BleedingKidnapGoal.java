@@ -97,9 +97,8 @@ public class BleedingKidnapGoal {
     private void spawnDemogorgon(class_3218 world, class_3222 player) {
         // The offset is method_5720 scaled by -3, i.e. 3 units against that vector.
         class_243 spawnVec = player.method_19538().method_1019(player.method_5720().method_1021(-3));
-        // The (int) casts truncate toward zero. For example, -2.7 becomes -2, not -3, which is one
-        // block off from flooring on negative axes.
-        class_2338 spawnPos = new class_2338((int) spawnVec.field_1352, (int) spawnVec.field_1351, (int) spawnVec.field_1350);
+        // Floored on every axis, so -2.7 gives the block at -3.
+        class_2338 spawnPos = class_2338.method_49637(spawnVec.field_1352, spawnVec.field_1351, spawnVec.field_1350);
         DemogorgonEntity demogorgon = UDMEntities.DEMOGORGON.method_5883(world);
         if (demogorgon != null) {
             demogorgon.method_5977(true);
@@ -314,7 +313,7 @@ public class BleedingKidnapGoal {
     private static void spawnDemogorgonFromGate(class_3218 world, class_2338 gatePos, class_3222 player) {
         // The sound and particles play even if creating the entity returns null.
         world.method_8396(null, gatePos, UDMSounds.DEMOGORGON_ROAR, class_3419.field_15251, 1.5F, 1.0F);
-        world.method_8406(class_2398.field_11214, gatePos.method_10263() + 0.5, gatePos.method_10264() + 1, gatePos.method_10260() + 0.5, 0.0, 0.1, 0.0);
+        world.method_14199(class_2398.field_11214, gatePos.method_10263() + 0.5, gatePos.method_10264() + 1, gatePos.method_10260() + 0.5, 0, 0.0, 0.1, 0.0, 1.0);
         DemogorgonEntity demogorgon = UDMEntities.DEMOGORGON.method_5883(world);
         if (demogorgon != null) {
             // Placed one block above gatePos and centred on it.
