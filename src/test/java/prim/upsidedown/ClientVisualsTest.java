@@ -15,7 +15,7 @@ import prim.upsidedown.render.WebbingRenderer;
 import prim.upsidedown.render.demogorgonmodelAnimation;
 import standin.Host;
 
-/** C1-C9: the client entrypoint's renderers, ambience and client mixins, through the host's client ticks and frames. */
+/** The client entrypoint's renderers, ambience and client mixins, through the host's client ticks and frames. */
 class ClientVisualsTest {
 	static final String NS = "prims-upside-down-mod";
 	static final class_2960 WEBBING = new class_2960(NS, "textures/environment/webbing_1.png");

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import prim.upsidedown.dimension.UpsideDown;
 import standin.Host;
 
-/** J19 compass toward the nearest placed mothergate; J20 the registered vine feature. */
+/** The compass toward the nearest placed mothergate; the registered vine feature. */
 class CompassAndVineFeatureTest {
 	@Test
 	void carriedCompassPointsAtTheNearestMothergateInRangeAndKeepsSearchingUntilOne() {

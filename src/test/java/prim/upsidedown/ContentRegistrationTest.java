@@ -12,7 +12,7 @@ import prim.upsidedown.entity.DemogorgonEntity;
 import standin.Agent;
 import standin.Host;
 
-/** J1: booted through the host, every id the mod registers is in its registry; the demogorgon gets its attributes; the mixins apply without error. */
+/** Booted through the host, every id the mod registers is in its registry; the demogorgon gets its attributes; the mixins apply without error. */
 class ContentRegistrationTest {
 	static <T> void has(class_2378<T> registry, String... paths) {
 		for (String path : paths) {

@@ -10,7 +10,7 @@ import prim.upsidedown.dimension.UpsideDown;
 import prim.upsidedown.entity.DemogorgonEntity;
 import standin.Host;
 
-/** J15: the Demogorgon spawned into the host's worlds and ticked there. */
+/** The Demogorgon spawned into the host's worlds and ticked there. */
 class DemogorgonTest {
 	static void floor(class_3218 world, int r) {
 		for (int x = -r; x <= r; x++) for (int z = -r; z <= r; z++) world.method_8501(new class_2338(x, 63, z), class_2246.field_10340.method_9564());
@@ -85,7 +85,7 @@ class DemogorgonTest {
 			if (count == 1 && !run) standing++;
 			if (player.method_6032() < 20) {
 				if (hits.size() < 4) hits.add((run ? "run " : "stand ") + count + ":" + (20 - player.method_6032()));
-				class_1293 bleeding = player.method_6112(UDMEffects.BLEEDING); // 100 ticks from the Demogorgon (J11's own roll gives 6000)
+				class_1293 bleeding = player.method_6112(UDMEffects.BLEEDING); // 100 ticks from the Demogorgon (a bleeding roll on a fresh hit gives 6000)
 				if (bleeding != null && bleeding.method_5584() <= 100) bled.merge(count, 1, Integer::sum);
 				player.method_6033(20);
 			}

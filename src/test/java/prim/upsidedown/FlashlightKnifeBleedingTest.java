@@ -14,7 +14,7 @@ import prim.upsidedown.dimension.UpsideDown;
 import prim.upsidedown.entity.DemogorgonEntity;
 import standin.Host;
 
-/** J9 flashlight, J10 knife, J11 bleeding and the kidnap sequence, driven through the host. */
+/** Flashlight, knife, bleeding and the kidnap sequence, driven through the host. */
 class FlashlightKnifeBleedingTest {
 	static class_2338 pos(int x, int y, int z) { return new class_2338(x, y, z); }
 	static class_2680 state(class_1937 w, int x, int y, int z) { return w.method_8320(pos(x, y, z)); }

@@ -13,7 +13,7 @@ import prim.upsidedown.dimension.UpsideDown;
 import prim.upsidedown.render.VineRenderer;
 import standin.Host;
 
-/** J2 /flip, J3 /clearlight, J5 /resetvines through the host's dispatcher. */
+/** /flip, /clearlight, /resetvines through the host's dispatcher. */
 class FlipClearlightResetvinesTest {
 	static final class_5321<class_1937> ABYSS = class_5321.method_29179(class_7924.field_41223, new class_2960("prims-upside-down-mod", "the_abyss"));
 

@@ -12,7 +12,7 @@ import prim.upsidedown.core.UDMBlocks;
 import prim.upsidedown.dimension.UpsideDown;
 import standin.Host;
 
-/** J6 gate block, J7 mother gate, J8 floor gate: players walking in are moved between the overworld and the Upside Down. */
+/** Gate block, mother gate, floor gate: players walking in are moved between the overworld and the Upside Down. */
 class GateBlocksTest {
 	static int names;
 

@@ -13,7 +13,7 @@ import prim.upsidedown.core.UDMBlocks;
 import prim.upsidedown.dimension.UpsideDown;
 import standin.Host;
 
-/** J4 /initializeUpsideDown: saved overworld chunks are mirrored scrubbed, loaded ones synced live; marker and force. */
+/** /initializeUpsideDown: saved overworld chunks are mirrored scrubbed, loaded ones synced live; marker and force. */
 class InitializeUpsideDownTest {
 	static class_2487 entry(String name, String... props) {
 		class_2487 e = new class_2487(), p = new class_2487();

@@ -11,7 +11,7 @@ import prim.upsidedown.entities.RedLightningEntity;
 import prim.upsidedown.util.UpsideDownVisuals;
 import standin.Host;
 
-/** J13: lightning added to a world flashes nearby players red; red lightning has no fire and its own thunder. */
+/** Lightning added to a world flashes nearby players red; red lightning has no fire and its own thunder. */
 class LightningFlashTest {
 	static List<class_3222> flashed(int from) {
 		List<ServerPlayNetworking.Sent> sent = ServerPlayNetworking.SENT;

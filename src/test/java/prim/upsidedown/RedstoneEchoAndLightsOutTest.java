@@ -8,7 +8,7 @@ import prim.upsidedown.core.UDMSounds;
 import prim.upsidedown.dimension.UpsideDown;
 import standin.Host;
 
-/** J14 redstone link, J17 sound echo, J18 lights out: what a player standing in the Upside Down does to the overworld. */
+/** Redstone link, sound echo, lights out: what a player standing in the Upside Down does to the overworld. */
 class RedstoneEchoAndLightsOutTest {
 	static final class_2350 UP = class_2350.field_11036;
 

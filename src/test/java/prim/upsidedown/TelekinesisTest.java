@@ -13,7 +13,7 @@ import prim.upsidedown.powers.TelekinesisHandler;
 import prim.upsidedown.powers.TelekinesisMode;
 import standin.Host;
 
-/** J16: telekinesis driven by the client's packets and the attack callback. */
+/** Telekinesis driven by the client's packets and the attack callback. */
 class TelekinesisTest {
 	static List<String> send(Host host, class_2960 packet) {
 		ClientPlayNetworking.send(packet, PacketByteBufs.create());

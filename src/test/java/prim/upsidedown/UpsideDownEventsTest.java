@@ -11,7 +11,7 @@ import prim.upsidedown.entities.RedLightningEntity;
 import prim.upsidedown.entity.DemogorgonEntity;
 import standin.Host;
 
-/** J12: the event tracker, run by the Upside Down's END_WORLD_TICK. */
+/** The event tracker, run by the Upside Down's END_WORLD_TICK. */
 class UpsideDownEventsTest {
 	static List<DemogorgonEntity> demogorgons(class_3218 world) {
 		return world.allEntities().stream().filter(e -> e instanceof DemogorgonEntity).map(e -> (DemogorgonEntity) e).toList();
