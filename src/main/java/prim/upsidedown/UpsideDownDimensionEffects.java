@@ -32,7 +32,7 @@ public class UpsideDownDimensionEffects extends class_5294 {
     public class_243 method_28112(class_243 color, float sunHeight) {
         // Marine blue fog, flashed towards red
         class_243 baseFog = new class_243(0.1098, 0.2941, 0.3608);
-		return prim.upsidedown.util.UpsideDownVisuals.getFlashedColor(baseFog,new class_243(0.8, 0.0, 0.0));
+		return UpsideDownVisuals.getFlashedColor(baseFog,new class_243(0.8, 0.0, 0.0));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class GateBlock extends class_2248 {
 
     @Override
     public class_2680 method_9605(class_1750 context) {
-        return (class_2680)this.method_9564().method_11657(FACING, context.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, context.method_8042().method_10153());
     }
 
     private void teleportPlayer(class_3222 player, class_2680 state, class_1937 world, class_2338 pos) {

@@ -9,7 +9,7 @@ import net.minecraft.class_1937;
  */
 public class RedLightningEntity extends class_1538 {
     public RedLightningEntity(class_1299<? extends class_1538> entityType, class_1937 world) {
-        super((class_1299<? extends class_1538>) entityType, world);
+        super(entityType, world);
     }
 
     @Override

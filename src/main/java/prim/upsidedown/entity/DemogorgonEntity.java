@@ -108,7 +108,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     public class_1657 playentity;
 
     public DemogorgonEntity(class_1299<? extends DemogorgonEntity> entityType, class_1937 world) {
-        super((class_1299)entityType, world);
+        super(entityType, world);
         this.lastAngrySoundAge = Integer.MIN_VALUE;
         this.method_49477(1.0F);
         this.method_5941(class_7.field_9, -1.0F);
@@ -130,7 +130,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         // This runs only from method_5773, and only when field_9236 is set. While a portal
         // animation plays, the early return freezes the mob and keeps the attack and idle
         // animations from starting.
-        if ((Boolean)this.field_6011.method_12789(CRAWLING_OUT)) {
+        if (this.field_6011.method_12789(CRAWLING_OUT)) {
             idleAnimationState.method_41325();
             attackAnimationState.method_41325();
             runAttackAnimationState.method_41325();
@@ -158,7 +158,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         }
         // This is not an else, so when the crawl-out finishes on this call a pending crawl-in is
         // handled in the same call.
-        if ((Boolean)this.field_6011.method_12789(CRAWLING_IN)) {
+        if (this.field_6011.method_12789(CRAWLING_IN)) {
             idleAnimationState.method_41325();
             attackAnimationState.method_41325();
             runAttackAnimationState.method_41325();
@@ -217,7 +217,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
     @Override
     public boolean method_6510() {
-        return (Boolean)this.field_6011.method_12789(ATTACKING);
+        return this.field_6011.method_12789(ATTACKING);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     protected void method_5959() {
         this.field_6201.method_6277(0, new class_1347(this));
         this.field_6201.method_6277(5, new DemogorgonEscapeDangerGoal(this, 1.5D));
-        this.field_6201.method_6277(1, new MeleeAttackGoal(this, (double)1.0F, true));
+        this.field_6201.method_6277(1, new MeleeAttackGoal(this, 1.0, true));
         this.field_6201.method_6277(3, new class_1359(this, 0.4F));
         this.field_6201.method_6277(8, new class_1361(this, class_1657.class, 8.0F));
         this.field_6201.method_6277(8, new class_1379(this, 0.5D));
@@ -273,9 +273,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     public static class_5132.class_5133 createEndermanAttributes() {
         return class_1588.method_26918()
                 .method_26868(class_5134.field_23716, 40.0)
-                .method_26868(class_5134.field_23719, (double)0.3F)
+                .method_26868(class_5134.field_23719, 0.3F)
                 .method_26868(class_5134.field_23721, 7.0)
-                .method_26868(class_5134.field_23717, (double)64.0F);
+                .method_26868(class_5134.field_23717, 64.0);
     }
 
     private void playCustomSound(class_1937 world, class_2338 pos, class_3414 soundEvent) {
@@ -356,7 +356,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             public void method_6270() {
                 class_1309 livingEntity = this.mob.method_5968();
                 if (!class_1301.field_6156.test(livingEntity)) {
-                    this.mob.method_5980((class_1309)null);
+                    this.mob.method_5980(null);
                 }
 
                 this.mob.method_19540(false);
@@ -385,9 +385,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                         // A target 20 blocks away with a failed path gives 24 to 30 before
                         // method_38847 is applied.
                         this.updateCountdownTicks = 4 + this.mob.method_6051().method_43048(7);
-                        if (squaredDistance > (double)1024.0F) {
+                        if (squaredDistance > 1024.0) {
                             this.updateCountdownTicks += 10;
-                        } else if (squaredDistance > (double)256.0F) {
+                        } else if (squaredDistance > 256.0) {
                             this.updateCountdownTicks += 5;
                         }
 
@@ -418,7 +418,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                     // KIDNAP_COOLDOWN at its cap of 1000. method_5958 adds one per tick up to 1000
                     // and method_5693 starts it at 1000, so the first qualifying attack can kidnap
                     // and later ones wait at least 1000 ticks.
-                    if (world == overworld && (int) tracker.method_12789(KIDNAP_COOLDOWN) >= 1000) {
+                    if (world == overworld && tracker.method_12789(KIDNAP_COOLDOWN) >= 1000) {
                         // The cooldown is spent even when the target is not a player, in which
                         // case an ordinary sequence runs instead.
                         tracker.method_12778(KIDNAP_COOLDOWN, 0);
@@ -469,7 +469,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             protected double getSquaredMaxAttackDistance(class_1309 entity) {
                 // Squared reach is (2 × own width)² plus the target's width, not its square. For
                 // example, own width 1.0 and target width 0.6 give 4.6, a reach of about 2.14.
-                return (double)(this.mob.method_17681() * 2.0F * this.mob.method_17681() * 2.0F + entity.method_17681());
+                return this.mob.method_17681() * 2.0F * this.mob.method_17681() * 2.0F + entity.method_17681();
             }
         }
 
@@ -489,7 +489,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         // The sound plays at the player's block before the move.
         this.playCustomSound(this.method_37908(), player.method_24515(), UDMSounds.DEMOGORGON_PREPARE);
         class_2338 teleportPos = class_2338.method_49638(behindPlayerPos);
-        this.method_20620((double) teleportPos.method_10263(), (double) teleportPos.method_10264(), (double) teleportPos.method_10260());
+        this.method_20620(teleportPos.method_10263(), teleportPos.method_10264(), teleportPos.method_10260());
     }
     private boolean isValidTeleportPosition(class_2338 pos) {
         class_1937 world = this.method_37908();
@@ -631,7 +631,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         public int crawlInCountdown = 0;
         public void method_6268() {
             if (this.demogorgon.method_5968() == null) {
-                super.method_24632((class_1309)null);
+                super.method_24632(null);
             }
             // This runs on every tick of the goal, so a crawl-in started by the no-target
             // countdown in method_5958 is cancelled while the goal is active.
@@ -651,12 +651,12 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                         // 16 and 256 are squared distances. A staring player within 4 blocks makes
                         // the mob jump away, and an unseen player beyond 16 blocks draws a
                         // teleport toward them.
-                        if (this.field_6644.method_5858(this.demogorgon) < (double)16.0F) {
+                        if (this.field_6644.method_5858(this.demogorgon) < 16.0) {
                             this.demogorgon.teleportRandomly();
                         }
 
                         this.ticksSinceUnseenTeleport = 0;
-                    } else if (this.field_6644.method_5858(this.demogorgon) > (double)256.0F && this.ticksSinceUnseenTeleport++ >= this.method_38847(30) && this.demogorgon.teleportTo(this.field_6644)) {
+                    } else if (this.field_6644.method_5858(this.demogorgon) > 256.0 && this.ticksSinceUnseenTeleport++ >= this.method_38847(30) && this.demogorgon.teleportTo(this.field_6644)) {
                         this.ticksSinceUnseenTeleport = 0;
                     }
                 }
@@ -718,7 +718,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public boolean isRunAttacking() {
-        return (Boolean) this.field_6011.method_12789(RUN_ATTACK_ACTIVE);
+        return this.field_6011.method_12789(RUN_ATTACK_ACTIVE);
     }
 
     public void setRunAttacking(boolean active) {
@@ -726,7 +726,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public int getAttackSequenceTicks() {
-        return (Integer) this.field_6011.method_12789(ATTACK_SEQUENCE_TICKS);
+        return this.field_6011.method_12789(ATTACK_SEQUENCE_TICKS);
     }
 
     public void setAttackSequenceTicks(int ticks) {
@@ -734,7 +734,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public int getAmbushCounter() {
-        return (Integer) this.field_6011.method_12789(AMBUSH_COUNTER);
+        return this.field_6011.method_12789(AMBUSH_COUNTER);
     }
 
     public void setAmbushCounter(int value) {
@@ -817,7 +817,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     boolean isPlayerStaring(class_1657 player) {
         // A stack in slot 3 of field_7548 matching the item of class_2246.field_10147 makes every
         // staring check fail.
-        class_1799 itemStack = (class_1799) player.method_31548().field_7548.get(3);
+        class_1799 itemStack = player.method_31548().field_7548.get(3);
         if (itemStack.method_31574(class_2246.field_10147.method_8389())) {
             return false;
         } else {
@@ -863,7 +863,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
     private int noTargetTicks = 0; // Counter for ticks when no target is present
     private void ambushSequenceClient() {
-        if ((Boolean) this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
+        if (this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
             if (getAmbushCounter() == 1) {
                 portalinAnimationState.method_41322(this.field_6012);
             }
@@ -878,7 +878,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     private void ambushSequence() {
-        if ((Boolean) this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
+        if (this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
             if (getAmbushCounter() < 0) setAmbushCounter(0);
             if (getAmbushCounter() == 0) {
 
@@ -995,8 +995,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             player.method_5682().execute(() -> {
                 // Find the Demogorgon the packet refers to
                 class_1297 entity = player.method_37908().method_8469(packet.entityId);
-                if (entity instanceof DemogorgonEntity) {
-                    DemogorgonEntity demogorgon = (DemogorgonEntity) entity;
+                if (entity instanceof DemogorgonEntity demogorgon) {
                     demogorgon.teleportBehindPlayer(player);
                 }
             });
@@ -1007,8 +1006,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     protected void method_5958() {
         // The kidnap cooldown counts up on every tick, including ticks spent in an attack or
         // ambush sequence, and stops at 1000.
-        if ((Integer) this.field_6011.method_12789(KIDNAP_COOLDOWN) < 1000) {
-            this.field_6011.method_12778(KIDNAP_COOLDOWN, (Integer) this.field_6011.method_12789(KIDNAP_COOLDOWN) + 1);
+        if (this.field_6011.method_12789(KIDNAP_COOLDOWN) < 1000) {
+            this.field_6011.method_12778(KIDNAP_COOLDOWN, this.field_6011.method_12789(KIDNAP_COOLDOWN) + 1);
         }
         // An attack sequence outranks the ambush. Either one skips stuck detection, fire handling
         // and the no-target countdown for that tick, but super still runs.
@@ -1017,7 +1016,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             super.method_5958();
             return;
         }
-        if ((Boolean) this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
+        if (this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
             tickAmbushSequence();
             super.method_5958();
             return;
@@ -1050,7 +1049,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             if (!this.isPanicking) {
                 this.isPanicking = true; // Start panic mode
                 this.method_19540(false);
-                this.method_5980((class_1309) null);
+                this.method_5980(null);
             }
 
             if (this.onFireTimer == -1) {
@@ -1184,9 +1183,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (!this.method_37908().method_8608() && this.method_5805()) {
             // The random target lies within ±32 horizontally and -32 to +31 vertically of the
             // current position.
-            double d = this.method_23317() + (this.field_5974.method_43058() - (double)0.5F) * (double)64.0F;
-            double e = this.method_23318() + (double)(this.field_5974.method_43048(64) - 32);
-            double f = this.method_23321() + (this.field_5974.method_43058() - (double)0.5F) * (double)64.0F;
+            double d = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 64.0;
+            double e = this.method_23318() + (this.field_5974.method_43048(64) - 32);
+            double f = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 64.0;
             return this.teleportTo(d, e, f);
         } else {
             return false;
@@ -1196,12 +1195,12 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     boolean teleportTo(class_1297 entity) {
         // vec3d points from the entity to this mob, so subtracting 16 times it moves the target 16
         // blocks toward the entity. Jitter is ±4 horizontally and -8 to +7 vertically.
-        class_243 vec3d = new class_243(this.method_23317() - entity.method_23317(), this.method_23323((double)0.5F) - entity.method_23320(), this.method_23321() - entity.method_23321());
+        class_243 vec3d = new class_243(this.method_23317() - entity.method_23317(), this.method_23323(0.5) - entity.method_23320(), this.method_23321() - entity.method_23321());
         vec3d = vec3d.method_1029();
-        double d = (double)16.0F;
-        double e = this.method_23317() + (this.field_5974.method_43058() - (double)0.5F) * (double)8.0F - vec3d.field_1352 * d;
-        double f = this.method_23318() + (double)(this.field_5974.method_43048(16) - 8) - vec3d.field_1351 * d;
-        double g = this.method_23321() + (this.field_5974.method_43058() - (double)0.5F) * (double)8.0F - vec3d.field_1350 * d;
+        double d = 16.0;
+        double e = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 8.0 - vec3d.field_1352 * d;
+        double f = this.method_23318() + (this.field_5974.method_43048(16) - 8) - vec3d.field_1351 * d;
+        double g = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 8.0 - vec3d.field_1350 * d;
         return this.teleportTo(e, f, g);
     }
     private class_2338 findFloorGateInRadius(class_3218 world, class_2338 center, int radius) {
@@ -1335,7 +1334,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
     @Nullable
     public class_2680 getCarriedBlock() {
-        return (class_2680)((Optional)this.field_6011.method_12789(CARRIED_BLOCK)).orElse(null);
+        return this.field_6011.method_12789(CARRIED_BLOCK).orElse(null);
     }
 
     private boolean damageFromPotion(class_1282 source, class_1686 potion, float amount) {
@@ -1347,13 +1346,13 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public boolean isAngry() {
-        return (Boolean)this.field_6011.method_12789(ANGRY);
+        return this.field_6011.method_12789(ANGRY);
     }
 
     public void method_5773() {
         // The ambush turns the AI off, and method_5958 does not run while it is off, so the
         // sequence is ticked from here until it turns the AI back on.
-        if (!this.method_37908().field_9236 && this.method_5987() && (Boolean) this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
+        if (!this.method_37908().field_9236 && this.method_5987() && this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
             this.tickAmbushSequence();
         }
         super.method_5773();
@@ -1364,7 +1363,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public boolean isProvoked() {
-        return (Boolean)this.field_6011.method_12789(PROVOKED);
+        return this.field_6011.method_12789(PROVOKED);
     }
 
     public void setProvoked() {
@@ -1392,7 +1391,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 return false;
             } else {
                 double d = this.target.method_5858(this.enderman);
-                return d > (double)256.0F ? false : this.enderman.isPlayerStaring((class_1657)this.target);
+                return d > 256.0 ? false : this.enderman.isPlayerStaring((class_1657)this.target);
             }
         }
 
@@ -1425,9 +1424,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         public void method_6268() {
             class_5819 random = this.enderman.method_6051();
             class_1937 world = this.enderman.method_37908();
-            int i = class_3532.method_15357(this.enderman.method_23317() - (double)1.0F + random.method_43058() * (double)2.0F);
-            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * (double)2.0F);
-            int k = class_3532.method_15357(this.enderman.method_23321() - (double)1.0F + random.method_43058() * (double)2.0F);
+            int i = class_3532.method_15357(this.enderman.method_23317() - 1.0 + random.method_43058() * 2.0);
+            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * 2.0);
+            int k = class_3532.method_15357(this.enderman.method_23321() - 1.0 + random.method_43058() * 2.0);
             class_2338 blockPos = new class_2338(i, j, k);
             class_2680 blockState = world.method_8320(blockPos);
             class_2338 blockPos2 = blockPos.method_10074();
@@ -1438,7 +1437,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 if (this.canPlaceOn(world, blockPos, blockState3, blockState, blockState2, blockPos2)) {
                     world.method_8652(blockPos, blockState3, 3);
                     world.method_43276(class_5712.field_28164, blockPos, class_5712.class_7397.method_43286(this.enderman, blockState3));
-                    this.enderman.setCarriedBlock((class_2680)null);
+                    this.enderman.setCarriedBlock(null);
                 }
 
             }
@@ -1469,13 +1468,13 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         public void method_6268() {
             class_5819 random = this.enderman.method_6051();
             class_1937 world = this.enderman.method_37908();
-            int i = class_3532.method_15357(this.enderman.method_23317() - (double)2.0F + random.method_43058() * (double)4.0F);
-            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * (double)3.0F);
-            int k = class_3532.method_15357(this.enderman.method_23321() - (double)2.0F + random.method_43058() * (double)4.0F);
+            int i = class_3532.method_15357(this.enderman.method_23317() - 2.0 + random.method_43058() * 4.0);
+            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * 3.0);
+            int k = class_3532.method_15357(this.enderman.method_23321() - 2.0 + random.method_43058() * 4.0);
             class_2338 blockPos = new class_2338(i, j, k);
             class_2680 blockState = world.method_8320(blockPos);
-            class_243 vec3d = new class_243((double)enderman.method_31477() + (double)0.5F, (double)j + 0.5F, (double)enderman.method_31479() + (double)0.5F);
-            class_243 vec3d2 = new class_243((double)i + (double)0.5F, (double)j + 0.5F, (double)k + (double)0.5F);
+            class_243 vec3d = new class_243(enderman.method_31477() + 0.5, j + 0.5, enderman.method_31479() + 0.5);
+            class_243 vec3d2 = new class_243(i + 0.5, j + 0.5, k + 0.5);
             class_3965 blockHitResult = world.method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, this.enderman));
             boolean bl = blockHitResult.method_17777().equals(blockPos);
             if (blockState.method_26164(class_3481.field_15460) && bl) {
@@ -1493,14 +1492,14 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     private static final class_2940<Boolean> CRAWLING_IN = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13323);
     private static final class_2940<Boolean> CRAWLING_OUT = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13323);
     private static final class_2940<Boolean> AMBUSH_SEQUENCE = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13323);
-    private static final class_2940<java.lang.Integer> AMBUSH_COUNTER = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13327);
-    private static final class_2940<java.lang.Integer> ATTACK_SEQUENCE_TICKS = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13327);
+    private static final class_2940<Integer> AMBUSH_COUNTER = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13327);
+    private static final class_2940<Integer> ATTACK_SEQUENCE_TICKS = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13327);
     private static final class_2940<Boolean> RUN_ATTACK_ACTIVE = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13323);
     private static final class_2940<Integer> KIDNAP_COOLDOWN = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13327);
 
     static {
         ATTACKING_SPEED_BOOST_ID = UUID.fromString("020E0DFB-87AE-4653-9556-831010E291A0");
-        ATTACKING_SPEED_BOOST = new class_1322(ATTACKING_SPEED_BOOST_ID, "Attacking speed boost", (double)0.15F, class_1322.class_1323.field_6328);
+        ATTACKING_SPEED_BOOST = new class_1322(ATTACKING_SPEED_BOOST_ID, "Attacking speed boost", 0.15F, class_1322.class_1323.field_6328);
         CARRIED_BLOCK = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_42236);
         ANGRY = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13323);
         PROVOKED = class_2945.method_12791(DemogorgonEntity.class, class_2943.field_13323);

@@ -121,8 +121,8 @@ public abstract class CompassItemMixin {
      * are.
      */
     private static void refreshCompass(class_1799 stack, class_3218 serverWorld, class_1309 entity) {
-        if (entity instanceof class_3222) {
-            ((class_3222) entity).field_7512.method_7623();
+        if (entity instanceof class_3222 serverPlayer) {
+            serverPlayer.field_7512.method_7623();
         }
     }
 

@@ -22,8 +22,7 @@ public class RedstonePowerMixin {
     @Inject(method = "getWeakRedstonePower", at = @At("HEAD"), cancellable = true)
     private void getUpsideDownRedstonePower(class_1922 world, class_2338 pos, class_2350 direction, CallbackInfoReturnable<Integer> cir) {
         // Other class_1922 views skip the override and use the default power.
-        if (world instanceof class_1937) {
-            class_1937 actualWorld = (class_1937) world;
+        if (world instanceof class_1937 actualWorld) {
             // Use the UpsideDownRedstoneManager to retrieve the current power at this position
             int power = UpsideDownRedstoneManager.getRedstonePower(actualWorld, pos);
             // Only positive values override. With 0 or less, the default power is used, so the
@@ -37,8 +36,7 @@ public class RedstonePowerMixin {
 
     @Inject(method = "getStrongRedstonePower", at = @At("HEAD"), cancellable = true)
     private void getUpsideDownStrongRedstonePower(class_1922 world, class_2338 pos, class_2350 direction, CallbackInfoReturnable<Integer> cir) {
-        if (world instanceof class_1937) {
-            class_1937 actualWorld = (class_1937) world;
+        if (world instanceof class_1937 actualWorld) {
             // Use the UpsideDownRedstoneManager to retrieve the current power at this position
             int power = UpsideDownRedstoneManager.getRedstonePower(actualWorld, pos);
             // Strong power uses the same stored value as weak power, so both always agree.

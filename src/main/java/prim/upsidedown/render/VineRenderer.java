@@ -59,7 +59,7 @@ public class VineRenderer {
     public static void register() {
         // Runs once per rendered frame after entities. Everything below, including particle
         // spawning, scales with frame rate.
-        WorldRenderEvents.AFTER_ENTITIES.register((WorldRenderEvents.AfterEntities) context -> {
+        WorldRenderEvents.AFTER_ENTITIES.register(context -> {
             class_310 client = class_310.method_1551();
             class_1937 world = client.field_1687;
 

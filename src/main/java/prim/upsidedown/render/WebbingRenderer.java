@@ -36,7 +36,7 @@ public class WebbingRenderer {
     private static final Random RANDOM = new Random();
 
     public static void register() {
-        WorldRenderEvents.AFTER_ENTITIES.register((WorldRenderEvents.AfterEntities) context -> {
+        WorldRenderEvents.AFTER_ENTITIES.register(context -> {
             class_310 client = class_310.method_1551();
             class_1937 world = client.field_1687;
 

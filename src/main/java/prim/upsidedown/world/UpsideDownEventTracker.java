@@ -189,7 +189,7 @@ public class UpsideDownEventTracker {
         class_2338 playerPos = player.method_24515();
 
         // nextInt(10) - 5 gives an offset of -5..4 blocks on X and Z. The Y offset is always 0.
-        class_2338 spawnPos = playerPos.method_10069((int) (world.method_8409().method_43048(spawnRadius * 2) - spawnRadius), 0, (int) (world.method_8409().method_43048(spawnRadius * 2) - spawnRadius));
+        class_2338 spawnPos = playerPos.method_10069(world.method_8409().method_43048(spawnRadius * 2) - spawnRadius, 0, world.method_8409().method_43048(spawnRadius * 2) - spawnRadius);
         class_2338 groundPos = findGroundPosition(world, spawnPos);
         if (groundPos == null) return;
         DemogorgonEntity demogorgon = UDMEntities.DEMOGORGON.method_5883(world);

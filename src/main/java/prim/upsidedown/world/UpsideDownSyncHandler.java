@@ -175,7 +175,7 @@ public class UpsideDownSyncHandler {
                     }
 
                     // Identify block by ID and check its default state
-                    class_2248 block = (class_2248) class_7923.field_41175.method_10223(new class_2960(blockId));
+                    class_2248 block = class_7923.field_41175.method_10223(new class_2960(blockId));
                     // Uses the default state only, so light or tag membership that depends on
                     // other properties is not seen here.
                     class_2680 state = block.method_9564();
