@@ -184,9 +184,7 @@ public class FloorGateBlock extends class_2237 {
                 default -> 1.0;
             };
 
-            final double delta = distance;
-
-            if (delta < 0.1) {
+            if (distance < 0.1) {
                 UUID playerId = serverPlayer.method_5667();
                 long currentTime = System.currentTimeMillis();
 
@@ -226,7 +224,6 @@ public class FloorGateBlock extends class_2237 {
             // The player lands at the same block coordinates in the target world, at the block's
             // x/z center and its floor.
             class_2338 targetPos = class_2338.method_49638(player.method_19538());
-            class_2680 groundBlock = world.method_8320(targetPos).method_26204().method_9564();
 
             // Spieler-Teleportation
             player.method_14251(targetWorld,

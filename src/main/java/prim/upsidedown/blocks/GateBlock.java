@@ -96,12 +96,10 @@ public class GateBlock extends class_2248 {
                 default -> 1.0;
             };
 
-            final double delta = distance;
-
             // Below 0.1 means the player is at, or past, a point 0.1 short of the center. With pos
             // x 4 and field_11034, a player at x 4.45 gives -0.05 and teleports, while one at 4.7
             // gives 0.2 and does not.
-            if (delta < 0.1) {
+            if (distance < 0.1) {
                 UUID playerId = serverPlayer.method_5667();
                 long currentTime = System.currentTimeMillis();
 

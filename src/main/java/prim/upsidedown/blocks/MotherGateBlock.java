@@ -110,11 +110,9 @@ public class MotherGateBlock extends class_2248 implements class_3737 {
                 default -> 1.0;
             };
 
-            final double delta = distance;
-
             // With pos z 7 and field_11035, a player at z 7.42 gives -0.08 and teleports, while
             // one at 7.7 gives 0.2 and does not.
-            if (delta < 0.1) {
+            if (distance < 0.1) {
                 UUID playerId = serverPlayer.method_5667();
                 long currentTime = System.currentTimeMillis();
 

@@ -480,7 +480,6 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
      */
     public void teleportBehindPlayer(class_1657 player) {
         class_243 playerPos = player.method_19538();
-        class_243 demogorgonPos = this.method_19538();
         class_243 playerLookVec = player.method_5828(1.0F).method_1029();
 
         // Calculate the position 2 blocks behind the player's back
@@ -880,9 +879,6 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     private void ambushSequence() {
         if (this.field_6011.method_12789(AMBUSH_SEQUENCE)) {
             if (getAmbushCounter() < 0) setAmbushCounter(0);
-            if (getAmbushCounter() == 0) {
-
-            }
             if (this.getAmbushCounter() < 101) {
                 this.setAmbushCounter(this.getAmbushCounter() + 1);
             }
@@ -1043,7 +1039,6 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 this.method_5942().method_6340();
             }
         }
-        this.method_19538();
         // Check if the demogorgon is on fire (panic)
         if (this.method_5809()) {
             if (!this.isPanicking) {
@@ -1241,12 +1236,6 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
             // Get and store the current block at that spot before we replace it
             this.GateSpawnBlock = this.method_37908().method_8320(this.teleportGateSpawn).method_26204();
-
-            if(this.method_37908().method_8320(this.teleportGateSpawn).method_26204() == class_2246.field_10219){
-
-            }
-
-            this.GateSpawnBlock.method_9564();
 
             class_3218 upsideDown = this.method_37908().method_8503().method_3847(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY);
             class_3218 overworld = this.method_37908().method_8503().method_3847(class_1937.field_25179);

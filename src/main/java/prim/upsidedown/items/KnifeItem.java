@@ -44,9 +44,7 @@ public class KnifeItem extends class_1829 {
             user.method_6092(bleedingEffect);
 
             // Damage the knife item by 1 point
-            if (!world.field_9236) {
-                itemStack.method_7956(1, user, p -> p.method_20236(hand));
-            }
+            itemStack.method_7956(1, user, p -> p.method_20236(hand));
         }
         // Reports success on both client and server.
         return new class_1271<>(class_1269.field_5812, itemStack);

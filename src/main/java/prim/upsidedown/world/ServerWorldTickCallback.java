@@ -19,16 +19,15 @@ public class ServerWorldTickCallback {
                 // The marker file is resolved under the save path from method_27050(field_24188).
                 Path markerFilePath = world.method_8503().method_27050(class_5218.field_24188).resolve(INIT_MARKER_FILE);
 
-                class_3218 upsidedown = world;
                 // A new goal is built on every world tick, before any of the checks below.
-                BleedingKidnapGoal bleedingKidnapGoal = new BleedingKidnapGoal(upsidedown);
+                BleedingKidnapGoal bleedingKidnapGoal = new BleedingKidnapGoal(world);
 
                 // The goal runs only outside the Upside Down, only while method_8530 is false, and
                 // only once the marker file exists. That file is checked on disk every tick.
-                if (upsidedown.method_27983().equals(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY)) {
+                if (world.method_27983().equals(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY)) {
                     return;
                 }
-                if (upsidedown.method_8530()) {
+                if (world.method_8530()) {
                     return;
                 }
                 if (!Files.exists(markerFilePath)) {
