@@ -1028,7 +1028,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             }
 
             // Rapid Ambush Trigger
-            if (this.stuckTimer >= 100) { // 100 ticks = 5 seconds
+            if (this.stuckTimer >= STUCK_THRESHOLD) { // 100 ticks = 5 seconds
                 this.stuckTimer = 0;
                 this.playentity = target;
                 this.setAmbushCounter(0);

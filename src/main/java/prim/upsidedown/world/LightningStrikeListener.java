@@ -5,8 +5,9 @@ import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1538;
 import net.minecraft.class_2338;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
+
+import prim.upsidedown.network.MyModPackets;
 
 public class LightningStrikeListener {
     public static void register() {
@@ -39,7 +40,7 @@ public class LightningStrikeListener {
         ).forEach(player ->
                 ServerPlayNetworking.send(
                         player,
-                        new class_2960("prims-upside-down-mod", "red_flash"),
+                        MyModPackets.RED_FLASH_PACKET,
                         PacketByteBufs.empty()
                 )
         );
