@@ -105,7 +105,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     private static final int STUCK_THRESHOLD = 100; // Must be stuck for 100 ticks (5 seconds)
     private static final int MISSED_ATTACK_THRESHOLD = 5; // Must miss 5 attacks in a row
     private int stuckAmbushTime = -1;
-    public class_1657 playentity;
+    public class_1657 ambushTarget;
 
     public DemogorgonEntity(class_1299<? extends DemogorgonEntity> entityType, class_1937 world) {
         super(entityType, world);
@@ -820,15 +820,15 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (itemStack.method_31574(class_2246.field_10147.method_8389())) {
             return false;
         } else {
-            class_243 vec3d = player.method_5828(1.0F).method_1029();
-            class_243 vec3d2 = new class_243(this.method_23317() - player.method_23317(), this.method_23320() - player.method_23320(), this.method_23321() - player.method_23321());
-            double d = vec3d2.method_1033();
-            vec3d2 = vec3d2.method_1029();
-            double e = vec3d.method_1026(vec3d2);
-            // The cone narrows with distance: at d = 1 the dot product must exceed 0.975, and at d
-            // = 10 it must exceed 0.9975. A player inside the cone still counts only if
+            class_243 lookVec = player.method_5828(1.0F).method_1029();
+            class_243 toDemogorgon = new class_243(this.method_23317() - player.method_23317(), this.method_23320() - player.method_23320(), this.method_23321() - player.method_23321());
+            double distance = toDemogorgon.method_1033();
+            toDemogorgon = toDemogorgon.method_1029();
+            double dot = lookVec.method_1026(toDemogorgon);
+            // The cone narrows with distance: at distance 1 the dot product must exceed 0.975, and
+            // at distance 10 it must exceed 0.9975. A player inside the cone still counts only if
             // method_6057 holds.
-            return e > 1.0 - 0.025 / d ? player.method_6057(this) : false;
+            return dot > 1.0 - 0.025 / distance ? player.method_6057(this) : false;
         }
     }
 
@@ -886,8 +886,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 class_1937 world = this.method_37908();
                 class_1657 nearestPlayer = world.method_18460(this, 20D);
                 if (nearestPlayer == null) return;
-                playentity = nearestPlayer;
-                this.teleportBehindPlayer(playentity);
+                ambushTarget = nearestPlayer;
+                this.teleportBehindPlayer(ambushTarget);
                 this.setAmbushCounter(this.getAmbushCounter() + 1);
             }
             if (this.getAmbushCounter() > 101 && this.getAmbushCounter() < 314) {
@@ -1030,7 +1030,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             // Rapid Ambush Trigger
             if (this.stuckTimer >= STUCK_THRESHOLD) { // 100 ticks = 5 seconds
                 this.stuckTimer = 0;
-                this.playentity = target;
+                this.ambushTarget = target;
                 this.setAmbushCounter(0);
                 // method_5958 takes up the ambush on the next tick, and tickAmbushSequence then
                 // starts from counter 0.
@@ -1140,8 +1140,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (counter == 52) {
             // Pop Up (Behind Player)
             this.setCrawlingIn(false);
-            if (this.playentity != null && this.playentity.method_5805()) {
-                this.teleportBehindPlayer(this.playentity);
+            if (this.ambushTarget != null && this.ambushTarget.method_5805()) {
+                this.teleportBehindPlayer(this.ambushTarget);
                 this.setCrawlingOut(true);
             } else {
                 // The counter is left as is here, and the stuck trigger writes 0 to it before the
@@ -1178,25 +1178,25 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (!this.method_37908().method_8608() && this.method_5805()) {
             // The random target lies within ±32 horizontally and -32 to +31 vertically of the
             // current position.
-            double d = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 64.0;
-            double e = this.method_23318() + (this.field_5974.method_43048(64) - 32);
-            double f = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 64.0;
-            return this.teleportTo(d, e, f);
+            double x = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 64.0;
+            double y = this.method_23318() + (this.field_5974.method_43048(64) - 32);
+            double z = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 64.0;
+            return this.teleportTo(x, y, z);
         } else {
             return false;
         }
     }
     public int crawlintimer = -1;
     boolean teleportTo(class_1297 entity) {
-        // vec3d points from the entity to this mob, so subtracting 16 times it moves the target 16
-        // blocks toward the entity. Jitter is ±4 horizontally and -8 to +7 vertically.
-        class_243 vec3d = new class_243(this.method_23317() - entity.method_23317(), this.method_23323(0.5) - entity.method_23320(), this.method_23321() - entity.method_23321());
-        vec3d = vec3d.method_1029();
-        double d = 16.0;
-        double e = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 8.0 - vec3d.field_1352 * d;
-        double f = this.method_23318() + (this.field_5974.method_43048(16) - 8) - vec3d.field_1351 * d;
-        double g = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 8.0 - vec3d.field_1350 * d;
-        return this.teleportTo(e, f, g);
+        // direction points from the entity to this mob, so subtracting 16 times it moves the target
+        // 16 blocks toward the entity. Jitter is ±4 horizontally and -8 to +7 vertically.
+        class_243 direction = new class_243(this.method_23317() - entity.method_23317(), this.method_23323(0.5) - entity.method_23320(), this.method_23321() - entity.method_23321());
+        direction = direction.method_1029();
+        double distance = 16.0;
+        double x = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 8.0 - direction.field_1352 * distance;
+        double y = this.method_23318() + (this.field_5974.method_43048(16) - 8) - direction.field_1351 * distance;
+        double z = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 8.0 - direction.field_1350 * distance;
+        return this.teleportTo(x, y, z);
     }
     private class_2338 findFloorGateInRadius(class_3218 world, class_2338 center, int radius) {
         int startX = center.method_10263() - radius, endX = center.method_10263() + radius;
@@ -1365,111 +1365,111 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     static class ChasePlayerGoal extends class_1352 {
-        private final DemogorgonEntity enderman;
+        private final DemogorgonEntity demogorgon;
         @Nullable
         private class_1309 target;
 
-        public ChasePlayerGoal(DemogorgonEntity enderman) {
-            this.enderman = enderman;
+        public ChasePlayerGoal(DemogorgonEntity demogorgon) {
+            this.demogorgon = demogorgon;
             this.method_6265(EnumSet.of(class_1352.class_4134.field_18407, class_1352.class_4134.field_18405));
         }
 
         public boolean method_6264() {
-            this.target = this.enderman.method_5968();
+            this.target = this.demogorgon.method_5968();
             if (!(this.target instanceof class_1657)) {
                 return false;
             } else {
-                double d = this.target.method_5858(this.enderman);
-                return d > 256.0 ? false : this.enderman.isPlayerStaring((class_1657)this.target);
+                double squaredDistance = this.target.method_5858(this.demogorgon);
+                return squaredDistance > 256.0 ? false : this.demogorgon.isPlayerStaring((class_1657)this.target);
             }
         }
 
         public void method_6269() {
-            this.enderman.method_5942().method_6340();
+            this.demogorgon.method_5942().method_6340();
         }
 
         public void method_6268() {
-            this.enderman.method_5988().method_20248(this.target.method_23317(), this.target.method_23320(), this.target.method_23321());
+            this.demogorgon.method_5988().method_20248(this.target.method_23317(), this.target.method_23320(), this.target.method_23321());
         }
     }
 
     static class PlaceBlockGoal extends class_1352 {
-        private final DemogorgonEntity enderman;
+        private final DemogorgonEntity demogorgon;
 
-        public PlaceBlockGoal(DemogorgonEntity enderman) {
-            this.enderman = enderman;
+        public PlaceBlockGoal(DemogorgonEntity demogorgon) {
+            this.demogorgon = demogorgon;
         }
 
         public boolean method_6264() {
-            if (this.enderman.getCarriedBlock() == null) {
+            if (this.demogorgon.getCarriedBlock() == null) {
                 return false;
-            } else if (!this.enderman.method_37908().method_8450().method_8355(class_1928.field_19388)) {
+            } else if (!this.demogorgon.method_37908().method_8450().method_8355(class_1928.field_19388)) {
                 return false;
             } else {
-                return this.enderman.method_6051().method_43048(method_38848(2000)) == 0;
+                return this.demogorgon.method_6051().method_43048(method_38848(2000)) == 0;
             }
         }
 
         public void method_6268() {
-            class_5819 random = this.enderman.method_6051();
-            class_1937 world = this.enderman.method_37908();
-            int i = class_3532.method_15357(this.enderman.method_23317() - 1.0 + random.method_43058() * 2.0);
-            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * 2.0);
-            int k = class_3532.method_15357(this.enderman.method_23321() - 1.0 + random.method_43058() * 2.0);
-            class_2338 blockPos = new class_2338(i, j, k);
+            class_5819 random = this.demogorgon.method_6051();
+            class_1937 world = this.demogorgon.method_37908();
+            int x = class_3532.method_15357(this.demogorgon.method_23317() - 1.0 + random.method_43058() * 2.0);
+            int y = class_3532.method_15357(this.demogorgon.method_23318() + random.method_43058() * 2.0);
+            int z = class_3532.method_15357(this.demogorgon.method_23321() - 1.0 + random.method_43058() * 2.0);
+            class_2338 blockPos = new class_2338(x, y, z);
             class_2680 blockState = world.method_8320(blockPos);
-            class_2338 blockPos2 = blockPos.method_10074();
-            class_2680 blockState2 = world.method_8320(blockPos2);
-            class_2680 blockState3 = this.enderman.getCarriedBlock();
-            if (blockState3 != null) {
-                blockState3 = class_2248.method_9510(blockState3, this.enderman.method_37908(), blockPos);
-                if (this.canPlaceOn(world, blockPos, blockState3, blockState, blockState2, blockPos2)) {
-                    world.method_8652(blockPos, blockState3, 3);
-                    world.method_43276(class_5712.field_28164, blockPos, class_5712.class_7397.method_43286(this.enderman, blockState3));
-                    this.enderman.setCarriedBlock(null);
+            class_2338 belowPos = blockPos.method_10074();
+            class_2680 belowState = world.method_8320(belowPos);
+            class_2680 carriedState = this.demogorgon.getCarriedBlock();
+            if (carriedState != null) {
+                carriedState = class_2248.method_9510(carriedState, this.demogorgon.method_37908(), blockPos);
+                if (this.canPlaceOn(world, blockPos, carriedState, blockState, belowState, belowPos)) {
+                    world.method_8652(blockPos, carriedState, 3);
+                    world.method_43276(class_5712.field_28164, blockPos, class_5712.class_7397.method_43286(this.demogorgon, carriedState));
+                    this.demogorgon.setCarriedBlock(null);
                 }
 
             }
         }
 
         private boolean canPlaceOn(class_1937 world, class_2338 posAbove, class_2680 carriedState, class_2680 stateAbove, class_2680 state, class_2338 pos) {
-            return stateAbove.method_26215() && !state.method_26215() && !state.method_27852(class_2246.field_9987) && state.method_26234(world, pos) && carriedState.method_26184(world, posAbove) && world.method_8335(this.enderman, class_238.method_29968(class_243.method_24954(posAbove))).isEmpty();
+            return stateAbove.method_26215() && !state.method_26215() && !state.method_27852(class_2246.field_9987) && state.method_26234(world, pos) && carriedState.method_26184(world, posAbove) && world.method_8335(this.demogorgon, class_238.method_29968(class_243.method_24954(posAbove))).isEmpty();
         }
     }
 
     static class PickUpBlockGoal extends class_1352 {
-        private final DemogorgonEntity enderman;
+        private final DemogorgonEntity demogorgon;
 
-        public PickUpBlockGoal(DemogorgonEntity enderman) {
-            this.enderman = enderman;
+        public PickUpBlockGoal(DemogorgonEntity demogorgon) {
+            this.demogorgon = demogorgon;
         }
 
         public boolean method_6264() {
-            if (this.enderman.getCarriedBlock() != null) {
+            if (this.demogorgon.getCarriedBlock() != null) {
                 return false;
-            } else if (!this.enderman.method_37908().method_8450().method_8355(class_1928.field_19388)) {
+            } else if (!this.demogorgon.method_37908().method_8450().method_8355(class_1928.field_19388)) {
                 return false;
             } else {
-                return this.enderman.method_6051().method_43048(method_38848(20)) == 0;
+                return this.demogorgon.method_6051().method_43048(method_38848(20)) == 0;
             }
         }
 
         public void method_6268() {
-            class_5819 random = this.enderman.method_6051();
-            class_1937 world = this.enderman.method_37908();
-            int i = class_3532.method_15357(this.enderman.method_23317() - 2.0 + random.method_43058() * 4.0);
-            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * 3.0);
-            int k = class_3532.method_15357(this.enderman.method_23321() - 2.0 + random.method_43058() * 4.0);
-            class_2338 blockPos = new class_2338(i, j, k);
+            class_5819 random = this.demogorgon.method_6051();
+            class_1937 world = this.demogorgon.method_37908();
+            int x = class_3532.method_15357(this.demogorgon.method_23317() - 2.0 + random.method_43058() * 4.0);
+            int y = class_3532.method_15357(this.demogorgon.method_23318() + random.method_43058() * 3.0);
+            int z = class_3532.method_15357(this.demogorgon.method_23321() - 2.0 + random.method_43058() * 4.0);
+            class_2338 blockPos = new class_2338(x, y, z);
             class_2680 blockState = world.method_8320(blockPos);
-            class_243 vec3d = new class_243(enderman.method_31477() + 0.5, j + 0.5, enderman.method_31479() + 0.5);
-            class_243 vec3d2 = new class_243(i + 0.5, j + 0.5, k + 0.5);
-            class_3965 blockHitResult = world.method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, this.enderman));
-            boolean bl = blockHitResult.method_17777().equals(blockPos);
-            if (blockState.method_26164(class_3481.field_15460) && bl) {
+            class_243 start = new class_243(demogorgon.method_31477() + 0.5, y + 0.5, demogorgon.method_31479() + 0.5);
+            class_243 end = new class_243(x + 0.5, y + 0.5, z + 0.5);
+            class_3965 blockHitResult = world.method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, this.demogorgon));
+            boolean reachesBlock = blockHitResult.method_17777().equals(blockPos);
+            if (blockState.method_26164(class_3481.field_15460) && reachesBlock) {
                 world.method_8650(blockPos, false);
-                world.method_43276(class_5712.field_28165, blockPos, class_5712.class_7397.method_43286(this.enderman, blockState));
-                this.enderman.setCarriedBlock(blockState.method_26204().method_9564());
+                world.method_43276(class_5712.field_28165, blockPos, class_5712.class_7397.method_43286(this.demogorgon, blockState));
+                this.demogorgon.setCarriedBlock(blockState.method_26204().method_9564());
             }
 
         }
