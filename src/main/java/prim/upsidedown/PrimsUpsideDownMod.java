@@ -77,7 +77,7 @@ public class PrimsUpsideDownMod implements ModInitializer {
 	 * One tracker per initializer instance, advanced only from onWorldTick for the Upside Down
 	 * world.
 	 */
-	public UpsideDownEventTracker randomSpawner = new UpsideDownEventTracker(); // Instance of UpsideDownEventTracker
+	public UpsideDownEventTracker eventTracker = new UpsideDownEventTracker();
 
 	@Override
 	public void onInitialize() {
@@ -108,13 +108,13 @@ public class PrimsUpsideDownMod implements ModInitializer {
 
 		System.out.println("Custom compass registered!");
 
-		// This local key shadows the static field of the same name and is used only for the log
-		// line. It lives in the world registry, whereas the field lives in the dimension registry.
-		class_5321<class_1937> UPSIDE_DOWN_DIMENSION_KEY = class_5321.method_29179(
+		// This key is used only for the log line. It lives in the world registry, whereas
+		// UPSIDE_DOWN_DIMENSION_KEY lives in the dimension registry.
+		class_5321<class_1937> upsideDownWorldKey = class_5321.method_29179(
 				class_7924.field_41223,
 				new class_2960(MOD_ID, "upsidedown"));
 
-		System.out.println("Upside Down dimension registered: " + UPSIDE_DOWN_DIMENSION_KEY.method_29177());
+		System.out.println("Upside Down dimension registered: " + upsideDownWorldKey.method_29177());
 
 		// Register gate blocks and their items during mod initialization
 		class_2378.method_10230(class_7923.field_41175, new class_2960(MOD_ID, "gateblock"), UDMBlocks.GATE_BLOCK);
@@ -142,11 +142,11 @@ public class PrimsUpsideDownMod implements ModInitializer {
 
 	/**
 	 * Runs after every server world's tick. Only the world matching
-	 * UpsideDown.UPSIDE_DOWN_DIMENSION_KEY advances the spawner and the redstone manager.
+	 * UpsideDown.UPSIDE_DOWN_DIMENSION_KEY advances the event tracker and the redstone manager.
 	 */
 	private void onWorldTick(class_3218 world) {
 		if (world.method_27983().equals(UpsideDown.UPSIDE_DOWN_DIMENSION_KEY)) {
-			randomSpawner.tick(world);
+			eventTracker.tick(world);
 			UpsideDownRedstoneManager.tick(world);
 		}
 	}

@@ -32,7 +32,7 @@ public abstract class AbstractBlockStateMixin {
     private void overrideBlockGlow(CallbackInfoReturnable<Integer> cir) {
         // The lookup ignores which world this state belongs to, so one tracked player affects
         // luminance queries everywhere.
-        class_3222 player = getServerPlayerFromWorld();
+        class_3222 player = getTrackedPlayer();
         if (player != null && UpsideDownEventTracker.isPlayerInUpsideDown(player)) {
             // This block keeps its normal luminance
             if (this.method_26204() == class_2246.field_10036) {
@@ -53,7 +53,7 @@ public abstract class AbstractBlockStateMixin {
     /**
      * Returns the first tracked player whose world is non-null, or null when the set is empty.
      */
-    private class_3222 getServerPlayerFromWorld() {
+    private class_3222 getTrackedPlayer() {
         for (class_3222 player : UpsideDownEventTracker.playersInUpsideDown) {
             if (player.method_37908() != null) {
                 return player;

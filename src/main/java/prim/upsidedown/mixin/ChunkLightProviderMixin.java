@@ -23,7 +23,7 @@ public abstract class ChunkLightProviderMixin {
     private void overrideBlockLightLevel(class_2338 blockPos, CallbackInfoReturnable<Integer> cir) {
         // As with luminance, the result depends only on the tracked set, not on the world that
         // owns this provider.
-        class_3222 player = getServerPlayerFromWorld();
+        class_3222 player = getTrackedPlayer();
         if (player != null && UpsideDownEventTracker.isPlayerInUpsideDown(player)) {
             // Override the default light level to 0 (no light emission)
             cir.setReturnValue(0);
@@ -39,7 +39,7 @@ public abstract class ChunkLightProviderMixin {
     /**
      * Returns the first tracked player with a non-null world, or null if there is none.
      */
-    private class_3222 getServerPlayerFromWorld() {
+    private class_3222 getTrackedPlayer() {
         for (class_3222 player : UpsideDownEventTracker.playersInUpsideDown) {
             if (player.method_37908() != null) {
                 return player;

@@ -46,14 +46,14 @@ public abstract class CompassItemMixin {
             // The search runs only until all three lodestone keys exist. After that the stored
             // target is kept and never searched again.
             if (!isTargetSet(stack)) {
-                class_2338 gateTreePos = findNearestGateTree(serverWorld, entity.method_24515());
-                if (gateTreePos != null) {
+                class_2338 motherGatePos = findNearestMotherGate(serverWorld, entity.method_24515());
+                if (motherGatePos != null) {
                     class_2487 nbt = stack.method_7948();  // Obtain the NbtCompound
 
                     // Update NBT data
-                    this.method_27315(serverWorld.method_27983(), gateTreePos, nbt);
+                    this.method_27315(serverWorld.method_27983(), motherGatePos, nbt);
 
-                    System.out.println("Tracking new Mothergate at: " + gateTreePos);
+                    System.out.println("Tracking new Mothergate at: " + motherGatePos);
                     System.out.println("NBT Data after writeNbt: " + nbt);
 
                     // Refresh compass to force an update
@@ -82,7 +82,7 @@ public abstract class CompassItemMixin {
      * Returns null if the structure is not registered or none lies within the radius of 500 passed
      * to the search.
      */
-    private static class_2338 findNearestGateTree(class_3218 world, class_2338 currentPos) {
+    private static class_2338 findNearestMotherGate(class_3218 world, class_2338 currentPos) {
         // Get the registry key for the Mothergate structure
         class_5321<class_3195> structureKey = class_5321.method_29179(
                 class_7924.field_41246,
